@@ -1,0 +1,142 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class ChatScriptPoximity2Procedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, String text) {
+		if (entity == null || text == null)
+			return;
+		double chatDistance = 0;
+		String nameColor = "";
+		String prefixColor = "";
+		String msgColor = "";
+		String nickName = "";
+		String leftBracket = "";
+		String left = "";
+		String rightBracket = "";
+		String right = "";
+		String msgPrefix = "";
+		String msgSuffix = "";
+		String msgSuffix2 = "";
+		String worldColor = "";
+		String world2 = "";
+		String n = "";
+		String statusName = "";
+		String statusColor = "";
+		n = "\\n";
+		String world1 = entity.getPersistentData().m_128461_("ChatterWorld");
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.world = world1;
+			capability.syncPlayerVariables(entity);
+		});
+		if (((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname).equals("")) {
+			String mb = entity.m_5446_().getString();
+			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.nickname = mb;
+				capability.syncPlayerVariables(entity);
+			});
+		}
+		if (("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).length() > 16) {
+			world2 = escapeJson(("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).substring(0, 16));
+		} else {
+			world2 = escapeJson("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world);
+		}
+		worldColor = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldColor);
+		leftBracket = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketColor);
+		left = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketName);
+		rightBracket = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketColor);
+		right = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketName);
+		msgPrefix = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).prefixColor;
+		msgSuffix2 = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).suffixColor);
+		msgSuffix = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).suffixName);
+		prefixColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).prefixName;
+		nameColor = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nameColor);
+		nickName = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname);
+		msgColor = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor);
+		statusName = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusName);
+		statusColor = escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusColor);
+		text = escapeJson(text);
+		chatDistance = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).proximityChatDistance;
+		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop) {
+			{
+				Entity _ent = entity;
+				if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
+					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
+									+ ",y=" + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.." + new java.text.DecimalFormat("##").format(chatDistance)
+									+ "] " + "[\"\",{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket
+									+ "\"},{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + world2 + "\",\"color\":\"" + worldColor
+									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
+									+ "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" "
+									+ new java.text.DecimalFormat("##").format(entity.m_20186_()) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" "
+									+ new java.text.DecimalFormat("##").format(entity.m_20189_()) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" "
+									+ world.m_8044_() % 24000 + "\",\"color\":\"white\"}]}},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket + "\"},{\"text\":\"" + left + "\",\"color\":\""
+									+ leftBracket + "\"},{\"text\":\"" + nickName + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
+									+ escapeJson(entity.m_5446_().getString()) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + statusName + "\",\"color\":\""
+									+ statusColor + "\"},\"" + n + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
+									+ (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + n
+									+ "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + (entity instanceof Player _plr ? _plr.m_36324_().m_38702_() : 0) + "\",\"color\":\"white\"},\"" + n
+									+ "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
+									+ (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" "
+									+ (entity instanceof Player _plr ? _plr.f_36078_ : 0) + "\",\"color\":\"white\"},\"" + n + "\",\"" + n + "\",{\"text\":\"Shop:\",\"color\":\"gray\"},{\"text\":\" "
+									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX)
+									+ " " + new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY)
+									+ " " + new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ)
+									+ " in " + escapeJson((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\""
+									+ right + " \",\"color\":\"" + rightBracket + "\"},{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + msgSuffix + "\",\"color\":\"" + msgSuffix2
+									+ "\"},{\"text\":\"" + right + "\",\"color\":\"" + rightBracket + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + text + "\",\"color\":\"" + msgColor + "\"}]");
+				}
+			}
+		} else {
+			{
+				Entity _ent = entity;
+				if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
+					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
+									+ ",y=" + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.." + new java.text.DecimalFormat("##").format(chatDistance)
+									+ "] " + "[\"\",{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket
+									+ "\"},{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + world2 + "\",\"color\":\"" + worldColor
+									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
+									+ "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" "
+									+ new java.text.DecimalFormat("##").format(entity.m_20186_()) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" "
+									+ new java.text.DecimalFormat("##").format(entity.m_20189_()) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" "
+									+ world.m_8044_() % 24000 + "\",\"color\":\"white\"}]}},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket + "\"},{\"text\":\"" + left
+									+ "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + nickName + "\",\"color\":\"" + nameColor
+									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" " + escapeJson(entity.m_5446_().getString())
+									+ "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + statusName + "\",\"color\":\"" + statusColor + "\"},\"" + n
+									+ "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" " + (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + n
+									+ "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + (entity instanceof Player _plr ? _plr.m_36324_().m_38702_() : 0) + "\",\"color\":\"white\"},\"" + n
+									+ "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
+									+ (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + n + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" "
+									+ (entity instanceof Player _plr ? _plr.f_36078_ : 0) + "\",\"color\":\"white\"}]}},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket + "\"},{\"text\":\"" + left
+									+ "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + msgSuffix + "\",\"color\":\"" + msgSuffix2 + "\"},{\"text\":\"" + right + "\",\"color\":\"" + rightBracket + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\""
+									+ text + "\",\"color\":\"" + msgColor + "\"}]");
+				}
+			}
+		}
+	}
+
+	private static String escapeJson(String s) {
+		if (s == null)
+			return null;
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+}

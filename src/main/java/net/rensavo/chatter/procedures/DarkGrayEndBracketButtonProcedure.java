@@ -1,0 +1,27 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class DarkGrayEndBracketButtonProcedure {
+	/**
+	 * Stores "dark_gray" as endBracketColor and syncs it. m_6915_ follows only for Player
+	 * entities.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String endBracketColor = "";
+		endBracketColor = "dark_gray";
+		{
+			String _setval = endBracketColor;
+			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.endBracketColor = _setval;
+				capability.syncPlayerVariables(entity);
+			});
+		}
+		if (entity instanceof Player _player)
+			_player.m_6915_();
+	}
+}

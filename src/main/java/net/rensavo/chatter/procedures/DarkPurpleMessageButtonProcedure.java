@@ -1,0 +1,21 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class DarkPurpleMessageButtonProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String color = "dark_purple";
+		// If the capability is absent, nothing is stored or synced, but the player call below
+		// still runs.
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.messageColor = color;
+			capability.syncPlayerVariables(entity);
+		});
+		if (entity instanceof Player _player)
+			_player.m_6915_();
+	}
+}

@@ -1,0 +1,25 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class GraySuffixButtonProcedure {
+
+	/**
+	 * Sets suffixColor to "gray" and syncs it. A missing capability skips the update, but m_6915_
+	 * still runs for players.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String color = "gray";
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.suffixColor = color;
+			capability.syncPlayerVariables(entity);
+		});
+		if (entity instanceof Player _player) {
+			_player.m_6915_();
+		}
+	}
+}

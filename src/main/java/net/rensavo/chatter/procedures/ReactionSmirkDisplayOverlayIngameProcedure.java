@@ -1,0 +1,21 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class ReactionSmirkDisplayOverlayIngameProcedure {
+	/**
+	 * Returns true while "smirk" is active with a positive timer, unless this player's
+	 * blockReactions is set.
+	 */
+	public static boolean execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return false;
+		if ((ChatterModVariables.MapVariables.get(world).reactionName).equals("smirk") && ChatterModVariables.MapVariables.get(world).reactionTimer > 0
+				&& !(entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables()).blockReactions)) {
+			return true;
+		}
+		return false;
+	}
+}

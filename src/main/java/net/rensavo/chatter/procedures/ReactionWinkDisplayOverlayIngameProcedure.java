@@ -1,0 +1,20 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class ReactionWinkDisplayOverlayIngameProcedure {
+	/**
+	 * Returns true only for "wink" with a positive timer and blockReactions off for the viewer.
+	 */
+	public static boolean execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return false;
+		if ((ChatterModVariables.MapVariables.get(world).reactionName).equals("wink") && ChatterModVariables.MapVariables.get(world).reactionTimer > 0
+				&& !(entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables()).blockReactions)) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,23 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+public class RedMessageButtonProcedure {
+	/**
+	 * Stores "red" as messageColor and syncs it. Entities without the capability are left
+	 * unchanged.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String color = "red";
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.messageColor = color;
+			capability.syncPlayerVariables(entity);
+		});
+		if (entity instanceof Player _player)
+			_player.m_6915_();
+	}
+}

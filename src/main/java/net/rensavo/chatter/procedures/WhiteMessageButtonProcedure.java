@@ -1,0 +1,23 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+/**
+ * Sets the message color to "white". Nothing is stored when the entity lacks the capability.
+ */
+public class WhiteMessageButtonProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String color;
+		color = "white";
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.messageColor = (String) color;
+			capability.syncPlayerVariables(entity);
+		});
+		if (entity instanceof Player _player)
+			_player.m_6915_();
+	}
+}

@@ -1,0 +1,23 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+/**
+ * Returns the stored world name cut to 16 characters. For example, a 20-character name keeps its
+ * first 16. A null world becomes "null".
+ */
+public class WorldNameSubScriptProcedure {
+	public static String execute(Entity entity) {
+		if (entity == null)
+			return "";
+		String world = "";
+		if (("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).length() > 16) {
+			world = ("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).substring((int) 0, (int) 16);
+			return world;
+		} else {
+			world = "" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world;
+			return world;
+		}
+	}
+}

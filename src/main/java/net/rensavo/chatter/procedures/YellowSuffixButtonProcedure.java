@@ -1,0 +1,23 @@
+package net.rensavo.chatter.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.rensavo.chatter.network.ChatterModVariables;
+
+/**
+ * Stores "yellow" as the player's suffix color; a null entity changes nothing.
+ */
+public class YellowSuffixButtonProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String color = "yellow";
+		// If the capability is absent nothing is stored, but the player call below still runs.
+		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.suffixColor = color;
+			capability.syncPlayerVariables(entity);
+		});
+		if (entity instanceof Player _player)
+			_player.m_6915_();
+	}
+}
