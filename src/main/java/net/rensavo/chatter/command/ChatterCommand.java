@@ -534,11 +534,12 @@ public class ChatterCommand {
 										.m_82127_("ignore")
 										.then(Commands
 												.m_82127_("add")
+												.then(Commands.m_82129_("player", StringArgumentType.word())
 												.executes(
 														arguments -> {
-															// Neither ignore subcommand declares an argument, so
-															// the context passed to these procedures carries no
-															// parsed values beyond the source.
+															// Both ignore subcommands take one word, "player",
+															// which the procedures read from the context as the
+															// name of the tag to add or remove.
 															Level world = arguments.getSource().m_81372_();
 															double x = arguments.getSource().m_81371_().m_7096_();
 															double y = arguments.getSource().m_81371_().m_7098_();
@@ -551,9 +552,10 @@ public class ChatterCommand {
 															entity.m_6350_();
 															IgnoreAddCommandProcedure.execute(arguments, entity);
 															return 0;
-														}))
+														})))
 										.then(Commands
 												.m_82127_("remove")
+												.then(Commands.m_82129_("player", StringArgumentType.word())
 												.executes(
 														arguments -> {
 															Level world = arguments.getSource().m_81372_();
@@ -568,7 +570,7 @@ public class ChatterCommand {
 															entity.m_6350_();
 															IgnoreRemoveCommandProcedure.execute(arguments, entity);
 															return 0;
-														})))
+														}))))
 								.then(Commands
 										.m_82127_("react")
 										.then(Commands

@@ -2,7 +2,6 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
@@ -10,7 +9,7 @@ import net.rensavo.chatter.network.ChatterModVariables;
 public class AquaStatusButtonProcedure {
 	/**
 	 * Returns before any write if either argument is null. Otherwise it sets statusColor to "aqua"
-	 * and statusName from the status box.
+	 * and leaves statusName as it is.
 	 */
 	public static void execute(Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
@@ -24,16 +23,7 @@ public class AquaStatusButtonProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 		}
-		{
-			// With no "text:status" entry the status name becomes empty. An entry that is not an
-			// EditBox throws ClassCastException.
-			String _setval = ((guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : ""));
-			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.statusName = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		// Runs after both capability writes, each of which calls syncPlayerVariables on its own.
+		// Runs after the colour write and its syncPlayerVariables call.
 		if (entity instanceof Player _player)
 			_player.m_6915_();
 	}

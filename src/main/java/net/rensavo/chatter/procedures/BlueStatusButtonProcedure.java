@@ -2,7 +2,6 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
@@ -12,17 +11,9 @@ public class BlueStatusButtonProcedure {
 		if (entity == null || guistate == null)
 			return;
 		String color = "blue";
-		// The colour and the status text are each written and synced, so one click sends two sync
-		// calls.
+		// Only the colour is written; the status text set by the status command is kept.
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
 			playerVariables.statusColor = color;
-			playerVariables.syncPlayerVariables(entity);
-		});
-		// If there is no "text:status" box, the status name becomes empty and still overwrites the
-		// stored name.
-		String name = guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : "";
-		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
-			playerVariables.statusName = name;
 			playerVariables.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

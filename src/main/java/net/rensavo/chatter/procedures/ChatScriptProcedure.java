@@ -55,7 +55,7 @@ public class ChatScriptProcedure {
 				// nothing here.
 				if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
 					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
-							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "advancement grant @p only chatter:chatter_ploximity_chat_off");
+							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "advancement grant @p only chatter:chatter_proximity_chat_off");
 			}
 		}
 		// If the player holds neither block-global advancement, the off one is granted, so the

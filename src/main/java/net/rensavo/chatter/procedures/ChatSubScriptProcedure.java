@@ -53,7 +53,7 @@ public class ChatSubScriptProcedure {
 							_ent.m_20155_(),
 							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
 									+ ",nbt={ForgeData:{ChatterWorld:\"" + WorldNameSubScriptProcedure.execute(entity)
 									+ "\"}}] [\"\"," + PlayerTypeSubScriptProcedure.execute(entity)
 									+ ChannelTypeSubScriptProcedure.execute(entity)
@@ -72,7 +72,7 @@ public class ChatSubScriptProcedure {
 							_ent.m_20155_(),
 							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] [\"\","
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] [\"\","
 									+ PlayerTypeSubScriptProcedure.execute(entity)
 									+ ChannelTypeSubScriptProcedure.execute(entity)
 									+ WorldSectionSubScriptProcedure.execute(world, entity)

@@ -2,36 +2,24 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
 
 public class DarkGrayStatusButtonProcedure {
 	/**
-	 * Writes "dark_gray" to statusColor, then the "text:status" EditBox string to statusName,
-	 * syncing after each. A null guistate changes nothing.
+	 * Writes "dark_gray" to statusColor and syncs it, leaving statusName as it is. A null guistate
+	 * changes nothing.
 	 */
 	public static void execute(Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
 			return;
 		String statusColor = "";
-		String nameText = "";
 		statusColor = "dark_gray";
 		{
 			String _setval = statusColor;
 			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.statusColor = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		// Without a "text:status" entry, statusName becomes "". A non-EditBox entry throws
-		// ClassCastException.
-		nameText = guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : "";
-		{
-			String _setval = nameText;
-			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.statusName = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}

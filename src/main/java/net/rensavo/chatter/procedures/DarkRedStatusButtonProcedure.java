@@ -2,7 +2,6 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
@@ -17,13 +16,6 @@ public class DarkRedStatusButtonProcedure {
 		String color = "dark_red";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.statusColor = color;
-			capability.syncPlayerVariables(entity);
-		});
-		// Without a "text:status" entry the status name becomes empty; an entry that is not an
-		// EditBox fails the cast.
-		String statusName = guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : "";
-		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.statusName = statusName;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

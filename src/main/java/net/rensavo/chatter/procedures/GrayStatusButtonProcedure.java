@@ -2,7 +2,6 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
@@ -19,13 +18,6 @@ public class GrayStatusButtonProcedure {
 		String color = "gray";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.statusColor = color;
-			capability.syncPlayerVariables(entity);
-		});
-		// The value under "text:status" must be an EditBox. A missing key stores an empty status
-		// name.
-		String textstatus = (guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : "");
-		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.statusName = textstatus;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player) {

@@ -2,7 +2,6 @@ package net.rensavo.chatter.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.rensavo.chatter.network.ChatterModVariables;
@@ -10,8 +9,8 @@ import net.rensavo.chatter.network.ChatterModVariables;
 public class GreenStatusButtonProcedure {
 
 	/**
-	 * Without guistate nothing is written, not even the color. Each click syncs twice, once for
-	 * color and once for text.
+	 * Without guistate nothing is written, not even the color. Each click writes and syncs only
+	 * the color; the status text is left as it is.
 	 */
 	public static void execute(Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
@@ -19,13 +18,6 @@ public class GreenStatusButtonProcedure {
 		String color = "green";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.statusColor = color;
-			capability.syncPlayerVariables(entity);
-		});
-		// The value under "text:status" is cast to EditBox. If the key is absent, an empty status
-		// name is stored.
-		String textstatus = (guistate.containsKey("text:status") ? ((EditBox) guistate.get("text:status")).m_94155_() : "");
-		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.statusName = textstatus;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player) {

@@ -68,7 +68,7 @@ public class NicknameSubScriptProcedure {
 				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.m_36324_().m_38702_() : 0)
 				+ "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
 				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.f_36078_ : 0)
-				+ "\",\"color\":\"white\"},\"" + nicknameString + "\"," + ShopSubScriptProcedure.execute(entity)
+				+ "\",\"color\":\"white\"},\"" + nicknameString + "\"" + ShopSubScriptProcedure.execute(entity)
 				+ "]}},{\"text\":\"" + endBracketName + " \",\"color\":\""
 				+ endBracketColor + "\"},");
 		}

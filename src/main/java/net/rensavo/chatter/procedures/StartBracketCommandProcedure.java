@@ -26,8 +26,8 @@ public class StartBracketCommandProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		// This command is gated by the CHATTERCANPLAYERSEDITSUFFIXSETTINGS rule.
-		if (world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITSUFFIXSETTINGS)) {
+		// This command is gated by the CHATTERCANPLAYERSEDITBRACKETSETTINGS rule.
+		if (world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITBRACKETSETTINGS)) {
 			// The anonymous object turns the checked CommandSyntaxException into a fallback. An
 			// unparsable "bracket" argument becomes "" and is still stored.
 			String bracket = new Object() {
