@@ -16,10 +16,6 @@ public class CommandDispatcher<S> {
 	private static final String INCORRECT = "Incorrect argument for command";
 	private final RootCommandNode<S> root = new RootCommandNode<>();
 
-	public RootCommandNode<S> getRoot() {
-		return root;
-	}
-
 	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
 		LiteralCommandNode<S> node = command.build();
 		root.addChild(node);

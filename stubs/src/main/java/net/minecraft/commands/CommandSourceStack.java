@@ -13,31 +13,21 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack {
 	private final CommandSource source;
 	private final Vec3 position;
-	private final Vec2 rotation;
 	private final ServerLevel level;
 	private final int permission;
 	private final String textName;
-	private final Component displayName;
 	private final MinecraftServer server;
 	@Nullable
 	private final Entity entity;
-	private final boolean silent;
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server, @Nullable Entity entity) {
-		this(source, position, rotation, level, permission, textName, displayName, server, entity, false);
-	}
-
-	private CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server, @Nullable Entity entity, boolean silent) {
 		this.source = source;
 		this.position = position;
-		this.rotation = rotation;
 		this.level = level;
 		this.permission = permission;
 		this.textName = textName;
-		this.displayName = displayName;
 		this.server = server;
 		this.entity = entity;
-		this.silent = silent;
 	}
 
 	public ServerLevel m_81372_() {
@@ -61,25 +51,15 @@ public class CommandSourceStack {
 		return textName;
 	}
 
-	public CommandSourceStack m_81324_() {
-		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true);
-	}
-
-	public CommandSourceStack m_81325_(int permission) {
-		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, silent);
-	}
-
 	public boolean m_6761_(int level) {
 		return permission >= level;
 	}
 
 	public void m_81354_(Component message, boolean broadcastToAdmins) {
-		if (!silent)
-			source.m_213846_(message);
+		source.m_213846_(message);
 	}
 
 	public void m_81352_(Component message) {
-		if (!silent)
-			source.m_213846_(Component.m_237113_("\u00A7c" + message.getString()));
+		source.m_213846_(Component.m_237113_("\u00A7c" + message.getString()));
 	}
 }

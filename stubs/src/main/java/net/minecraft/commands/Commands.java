@@ -29,10 +29,6 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public CommandDispatcher<CommandSourceStack> m_82094_() {
-		return f_82090_;
-	}
-
 	public int m_230957_(CommandSourceStack source, String command) {
 		if (!command.startsWith("tellraw "))
 			Host.print("[" + source.m_81368_() + " runs] " + command);

@@ -25,9 +25,4 @@ public class BlockPos {
 	public int m_123343_() {
 		return z;
 	}
-
-	@Override
-	public String toString() {
-		return x + " " + y + " " + z;
-	}
 }

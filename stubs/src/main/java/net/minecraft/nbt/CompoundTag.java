@@ -34,10 +34,6 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof Byte value && value != 0;
 	}
 
-	public boolean m_128441_(String key) {
-		return values.containsKey(key);
-	}
-
 	public void write(DataOutput out) throws IOException {
 		for (Map.Entry<String, Object> entry : values.entrySet()) {
 			Object value = entry.getValue();

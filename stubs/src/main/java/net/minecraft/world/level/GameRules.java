@@ -18,7 +18,7 @@ public class GameRules {
 	}
 
 	public static <T extends Value<T>> Key<T> m_46189_(String name, Category category, Type<T> type) {
-		Key<T> key = new Key<>(name, category);
+		Key<T> key = new Key<>(name);
 		GAME_RULE_TYPES.put(key, type);
 		return key;
 	}
@@ -50,11 +50,8 @@ public class GameRules {
 
 	public static final class Key<T extends Value<T>> {
 		private final String id;
-		private final Category category;
-
-		Key(String id, Category category) {
+		Key(String id) {
 			this.id = id;
-			this.category = category;
 		}
 
 		public String m_46328_() {
@@ -91,10 +88,6 @@ public class GameRules {
 			return new Type<>(type -> new BooleanValue(defaultValue));
 		}
 
-		public boolean m_46223_() {
-			return value;
-		}
-
 		public void m_46246_(boolean value, @Nullable MinecraftServer server) {
 			this.value = value;
 		}
@@ -122,10 +115,6 @@ public class GameRules {
 
 		public static Type<IntegerValue> m_46312_(int defaultValue) {
 			return new Type<>(type -> new IntegerValue(defaultValue));
-		}
-
-		public int m_46288_() {
-			return value;
 		}
 
 		public void m_151489_(int value, @Nullable MinecraftServer server) {

@@ -20,10 +20,6 @@ public abstract class AbstractWidget extends GuiComponent {
 		this.message = message;
 	}
 
-	public Component m_6035_() {
-		return message;
-	}
-
 	public void m_86412_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
 		Minecraft.m_91087_().f_91062_.m_92889_(poseStack, message, x + 4, y + (height - 8) / 2, -1);
 	}
