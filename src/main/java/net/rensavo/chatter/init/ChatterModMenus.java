@@ -1,7 +1,19 @@
 package net.rensavo.chatter.init;
 
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.IContainerFactory;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -51,4 +63,25 @@ public class ChatterModMenus {
 	public static final RegistryObject<MenuType<StatusEditorMenu>> STATUS_EDITOR = REGISTRY.register("status_editor", () -> IForgeMenuType.create(StatusEditorMenu::new));
 	public static final RegistryObject<MenuType<EmojiMenuMenu>> EMOJI_MENU = REGISTRY.register("emoji_menu", () -> IForgeMenuType.create(EmojiMenuMenu::new));
 	public static final RegistryObject<MenuType<EmojiMenu2Menu>> EMOJI_MENU_2 = REGISTRY.register("emoji_menu_2", () -> IForgeMenuType.create(EmojiMenu2Menu::new));
+
+	/**
+	 * Opens a menu for a server player the way the command procedures do, building it from a
+	 * buffer that holds the position. On the client, where the screens also run their buttons,
+	 * this does nothing.
+	 */
+	public static void openMenu(Player entity, BlockPos pos, String title, IContainerFactory<?> factory) {
+		if (entity instanceof ServerPlayer _ent) {
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
+				@Override
+				public Component m_5446_() {
+					return Component.m_237113_(title);
+				}
+
+				@Override
+				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+					return factory.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
+				}
+			}, pos);
+		}
+	}
 }

@@ -2,23 +2,16 @@ package net.rensavo.chatter.network;
 
 import java.util.function.Supplier;
 
-import io.netty.buffer.Unpooled;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 import net.rensavo.chatter.ChatterMod;
+import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ChatterAdminMenuBracketButtonProcedure;
 import net.rensavo.chatter.procedures.ChatterAdminMenuMessageButtonProcedure;
 import net.rensavo.chatter.procedures.ChatterAdminMenuPrefixButtonProcedure;
@@ -78,20 +71,7 @@ public class ChatterAdminMenu1ButtonMessage {
 		} else if (buttonID == 3) {
 			ChatterAdminMenuSuffixButtonProcedure.execute(world);
 		} else if (buttonID == 4) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("ChatterAdminMenu2");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new ChatterAdminMenu2Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "ChatterAdminMenu2", ChatterAdminMenu2Menu::new);
 		}
 	}
 

@@ -2,23 +2,16 @@ package net.rensavo.chatter.network;
 
 import java.util.function.Supplier;
 
-import io.netty.buffer.Unpooled;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 import net.rensavo.chatter.ChatterMod;
+import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ChatterAdminMenuGlobalButtonProcedure;
 import net.rensavo.chatter.procedures.ChatterAdminMenuLocalButtonProcedure;
 import net.rensavo.chatter.procedures.ChatterAdminMenuStatusButtonProcedure;
@@ -79,35 +72,9 @@ public class ChatterAdminMenu2ButtonMessage {
 		} else if (buttonID == 3) {
 			ChatterAdminMenuWorldButtonProcedure.execute(world);
 		} else if (buttonID == 4) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("ChatterAdminMenu3");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new ChatterAdminMenu3Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "ChatterAdminMenu3", ChatterAdminMenu3Menu::new);
 		} else if (buttonID == 5) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("ChatterAdminMenu1");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new ChatterAdminMenu1Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "ChatterAdminMenu1", ChatterAdminMenu1Menu::new);
 		}
 	}
 

@@ -3,23 +3,16 @@ package net.rensavo.chatter.network;
 import java.util.HashMap;
 import java.util.function.Supplier;
 
-import io.netty.buffer.Unpooled;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 import net.rensavo.chatter.ChatterMod;
+import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ChatterAdminMenuDistanceButtonProcedure;
 import net.rensavo.chatter.procedures.ChatterAdminMenuSetDistanceButtonProcedure;
 import net.rensavo.chatter.world.inventory.ChatterAdminMenu2Menu;
@@ -76,35 +69,9 @@ public class ChatterAdminMenu3ButtonMessage {
 		} else if (buttonID == 1) {
 			ChatterAdminMenuSetDistanceButtonProcedure.execute(world, guistate);
 		} else if (buttonID == 2) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("ChatterAdminMenu2");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new ChatterAdminMenu2Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "ChatterAdminMenu2", ChatterAdminMenu2Menu::new);
 		} else if (buttonID == 3) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("ChatterAdminMenu4");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new ChatterAdminMenu4Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "ChatterAdminMenu4", ChatterAdminMenu4Menu::new);
 		}
 	}
 

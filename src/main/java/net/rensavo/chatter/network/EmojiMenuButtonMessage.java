@@ -2,23 +2,16 @@ package net.rensavo.chatter.network;
 
 import java.util.function.Supplier;
 
-import io.netty.buffer.Unpooled;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 import net.rensavo.chatter.ChatterMod;
+import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ReactionAngeryButtonPressedProcedure;
 import net.rensavo.chatter.procedures.ReactionBlushButtonPressedProcedure;
 import net.rensavo.chatter.procedures.ReactionCoolButtonPressedProcedure;
@@ -78,20 +71,7 @@ public class EmojiMenuButtonMessage {
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.f_19853_;
 		if (buttonID == 0) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("EmojiMenu2");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new EmojiMenu2Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			ChatterModMenus.openMenu(entity, new BlockPos(x, y, z), "EmojiMenu2", EmojiMenu2Menu::new);
 		} else if (buttonID == 1) {
 			ReactionBlushButtonPressedProcedure.execute(world, entity);
 		} else if (buttonID == 2) {
