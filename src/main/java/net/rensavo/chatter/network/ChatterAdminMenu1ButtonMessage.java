@@ -1,7 +1,5 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -9,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ChatterAdminMenuBracketButtonProcedure;
@@ -23,41 +20,18 @@ import net.rensavo.chatter.world.inventory.ChatterAdminMenu2Menu;
  * server, where handleButtonAction runs that button's action for the sending player.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class ChatterAdminMenu1ButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class ChatterAdminMenu1ButtonMessage extends ButtonMessage {
 	public ChatterAdminMenu1ButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public ChatterAdminMenu1ButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(ChatterAdminMenu1ButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(ChatterAdminMenu1ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -77,6 +51,6 @@ public class ChatterAdminMenu1ButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(ChatterAdminMenu1ButtonMessage.class, ChatterAdminMenu1ButtonMessage::buffer, ChatterAdminMenu1ButtonMessage::new, ChatterAdminMenu1ButtonMessage::handler);
+		ChatterMod.addNetworkMessage(ChatterAdminMenu1ButtonMessage.class, ButtonMessage::buffer, ChatterAdminMenu1ButtonMessage::new, ButtonMessage::handler);
 	}
 }

@@ -1,7 +1,5 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -9,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ChatterAdminMenuNameButtonProcedure;
@@ -21,41 +18,18 @@ import net.rensavo.chatter.world.inventory.ChatterAdminMenu3Menu;
  * server, where handleButtonAction runs that button's action for the sending player.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class ChatterAdminMenu4ButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class ChatterAdminMenu4ButtonMessage extends ButtonMessage {
 	public ChatterAdminMenu4ButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public ChatterAdminMenu4ButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(ChatterAdminMenu4ButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(ChatterAdminMenu4ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -71,6 +45,6 @@ public class ChatterAdminMenu4ButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(ChatterAdminMenu4ButtonMessage.class, ChatterAdminMenu4ButtonMessage::buffer, ChatterAdminMenu4ButtonMessage::new, ChatterAdminMenu4ButtonMessage::handler);
+		ChatterMod.addNetworkMessage(ChatterAdminMenu4ButtonMessage.class, ButtonMessage::buffer, ChatterAdminMenu4ButtonMessage::new, ButtonMessage::handler);
 	}
 }

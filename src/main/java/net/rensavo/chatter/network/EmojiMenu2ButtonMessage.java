@@ -1,7 +1,5 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -9,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ReactionCrazyButtonPressedProcedure;
@@ -23,45 +20,21 @@ import net.rensavo.chatter.procedures.ReactionWinkButtonPressedProcedure;
 import net.rensavo.chatter.world.inventory.EmojiMenuMenu;
 
 /**
- * A button press on EmojiMenu2Screen: the button id and the menu position, sent to the server,
- * where handleButtonAction runs that button's action for the sending player.
+ * Button presses on EmojiMenu2Screen, handled by handleButtonAction on both sides.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class EmojiMenu2ButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class EmojiMenu2ButtonMessage extends ButtonMessage {
 	public EmojiMenu2ButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public EmojiMenu2ButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(EmojiMenu2ButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(EmojiMenu2ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -89,6 +62,6 @@ public class EmojiMenu2ButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(EmojiMenu2ButtonMessage.class, EmojiMenu2ButtonMessage::buffer, EmojiMenu2ButtonMessage::new, EmojiMenu2ButtonMessage::handler);
+		ChatterMod.addNetworkMessage(EmojiMenu2ButtonMessage.class, ButtonMessage::buffer, EmojiMenu2ButtonMessage::new, ButtonMessage::handler);
 	}
 }

@@ -1,7 +1,5 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -9,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.init.ChatterModMenus;
 import net.rensavo.chatter.procedures.ReactionAngeryButtonPressedProcedure;
@@ -27,45 +24,21 @@ import net.rensavo.chatter.procedures.ReactionStarsButtonPressedProcedure;
 import net.rensavo.chatter.world.inventory.EmojiMenu2Menu;
 
 /**
- * A button press on EmojiMenuScreen: the button id and the menu position, sent to the server,
- * where handleButtonAction runs that button's action for the sending player.
+ * Button presses on EmojiMenuScreen, handled by handleButtonAction on both sides.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class EmojiMenuButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class EmojiMenuButtonMessage extends ButtonMessage {
 	public EmojiMenuButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public EmojiMenuButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(EmojiMenuButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(EmojiMenuButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -101,6 +74,6 @@ public class EmojiMenuButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(EmojiMenuButtonMessage.class, EmojiMenuButtonMessage::buffer, EmojiMenuButtonMessage::new, EmojiMenuButtonMessage::handler);
+		ChatterMod.addNetworkMessage(EmojiMenuButtonMessage.class, ButtonMessage::buffer, EmojiMenuButtonMessage::new, ButtonMessage::handler);
 	}
 }

@@ -1,13 +1,10 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.procedures.AquaEndBracketButtonProcedure;
 import net.rensavo.chatter.procedures.BlackEndBracketButtonProcedure;
@@ -31,41 +28,18 @@ import net.rensavo.chatter.procedures.YellowEndBracketButtonProcedure;
  * server, where handleButtonAction runs that button's action for the sending player.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class EndBracketEditorButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class EndBracketEditorButtonMessage extends ButtonMessage {
 	public EndBracketEditorButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public EndBracketEditorButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(EndBracketEditorButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(EndBracketEditorButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -106,6 +80,6 @@ public class EndBracketEditorButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(EndBracketEditorButtonMessage.class, EndBracketEditorButtonMessage::buffer, EndBracketEditorButtonMessage::new, EndBracketEditorButtonMessage::handler);
+		ChatterMod.addNetworkMessage(EndBracketEditorButtonMessage.class, ButtonMessage::buffer, EndBracketEditorButtonMessage::new, ButtonMessage::handler);
 	}
 }

@@ -1,13 +1,10 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.procedures.AquaMessageButtonProcedure;
 import net.rensavo.chatter.procedures.BlackMessageButtonProcedure;
@@ -27,45 +24,21 @@ import net.rensavo.chatter.procedures.WhiteMessageButtonProcedure;
 import net.rensavo.chatter.procedures.YellowMessageButtonProcedure;
 
 /**
- * A button press on MessageEditorScreen: the button id and the menu position, sent to the server,
- * where handleButtonAction runs that button's action for the sending player.
+ * Button presses on MessageEditorScreen, handled by handleButtonAction on both sides.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class MessageEditorButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class MessageEditorButtonMessage extends ButtonMessage {
 	public MessageEditorButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public MessageEditorButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(MessageEditorButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(MessageEditorButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -106,6 +79,6 @@ public class MessageEditorButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(MessageEditorButtonMessage.class, MessageEditorButtonMessage::buffer, MessageEditorButtonMessage::new, MessageEditorButtonMessage::handler);
+		ChatterMod.addNetworkMessage(MessageEditorButtonMessage.class, ButtonMessage::buffer, MessageEditorButtonMessage::new, ButtonMessage::handler);
 	}
 }

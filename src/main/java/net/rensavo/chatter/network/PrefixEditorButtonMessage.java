@@ -1,13 +1,10 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.procedures.AquaPrefixButtonProcedure;
 import net.rensavo.chatter.procedures.BlackPrefixButtonProcedure;
@@ -27,45 +24,21 @@ import net.rensavo.chatter.procedures.WhitePrefixButtonProcedure;
 import net.rensavo.chatter.procedures.YellowPrefixButtonProcedure;
 
 /**
- * A button press on PrefixEditorScreen: the button id and the menu position, sent to the server,
- * where handleButtonAction runs that button's action for the sending player.
+ * Button presses on PrefixEditorScreen, handled by handleButtonAction on both sides.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class PrefixEditorButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class PrefixEditorButtonMessage extends ButtonMessage {
 	public PrefixEditorButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public PrefixEditorButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(PrefixEditorButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(PrefixEditorButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -106,6 +79,6 @@ public class PrefixEditorButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(PrefixEditorButtonMessage.class, PrefixEditorButtonMessage::buffer, PrefixEditorButtonMessage::new, PrefixEditorButtonMessage::handler);
+		ChatterMod.addNetworkMessage(PrefixEditorButtonMessage.class, ButtonMessage::buffer, PrefixEditorButtonMessage::new, ButtonMessage::handler);
 	}
 }

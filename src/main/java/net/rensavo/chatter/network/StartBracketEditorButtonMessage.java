@@ -1,13 +1,10 @@
 package net.rensavo.chatter.network;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.procedures.AquaStartBracketButtonProcedure;
 import net.rensavo.chatter.procedures.BlackStartBracketButtonProcedure;
@@ -31,41 +28,18 @@ import net.rensavo.chatter.procedures.YellowStartBracketButtonProcedure;
  * server, where handleButtonAction runs that button's action for the sending player.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class StartBracketEditorButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class StartBracketEditorButtonMessage extends ButtonMessage {
 	public StartBracketEditorButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public StartBracketEditorButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(StartBracketEditorButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(StartBracketEditorButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -106,6 +80,6 @@ public class StartBracketEditorButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(StartBracketEditorButtonMessage.class, StartBracketEditorButtonMessage::buffer, StartBracketEditorButtonMessage::new, StartBracketEditorButtonMessage::handler);
+		ChatterMod.addNetworkMessage(StartBracketEditorButtonMessage.class, ButtonMessage::buffer, StartBracketEditorButtonMessage::new, ButtonMessage::handler);
 	}
 }

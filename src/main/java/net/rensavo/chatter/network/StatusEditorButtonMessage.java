@@ -1,14 +1,12 @@
 package net.rensavo.chatter.network;
 
 import java.util.HashMap;
-import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 import net.rensavo.chatter.ChatterMod;
 import net.rensavo.chatter.procedures.AquaStatusButtonProcedure;
 import net.rensavo.chatter.procedures.BlackStatusButtonProcedure;
@@ -29,45 +27,21 @@ import net.rensavo.chatter.procedures.YellowStatusButtonProcedure;
 import net.rensavo.chatter.world.inventory.StatusEditorMenu;
 
 /**
- * A button press on StatusEditorScreen: the button id and the menu position, sent to the server,
- * where handleButtonAction runs that button's action for the sending player.
+ * Button presses on StatusEditorScreen, handled by handleButtonAction on both sides.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class StatusEditorButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class StatusEditorButtonMessage extends ButtonMessage {
 	public StatusEditorButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public StatusEditorButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(StatusEditorButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(StatusEditorButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			int buttonID = message.buttonID;
-			int x = message.x;
-			int y = message.y;
-			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -109,6 +83,6 @@ public class StatusEditorButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ChatterMod.addNetworkMessage(StatusEditorButtonMessage.class, StatusEditorButtonMessage::buffer, StatusEditorButtonMessage::new, StatusEditorButtonMessage::handler);
+		ChatterMod.addNetworkMessage(StatusEditorButtonMessage.class, ButtonMessage::buffer, StatusEditorButtonMessage::new, ButtonMessage::handler);
 	}
 }

@@ -2,33 +2,17 @@ package net.rensavo.chatter.world.inventory;
 
 import java.util.HashMap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.Level;
 import net.rensavo.chatter.init.ChatterModMenus;
 
 /**
- * Menu behind StartBracketEditorScreen. It has no slots: it only keeps the player, the level and the
- * position it was opened at, and the widget map the screen and the button procedures share.
+ * Menu behind StartBracketEditorScreen, with the widget map the screen and the button procedures share.
  */
-public class StartBracketEditorMenu extends AbstractContainerMenu {
+public class StartBracketEditorMenu extends ChatterMenu {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
-	public final Level world;
-	public final Player entity;
-	public int x, y, z;
 
 	public StartBracketEditorMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(ChatterModMenus.START_BRACKET_EDITOR.get(), id);
-		this.entity = inv.f_35978_;
-		this.world = inv.f_35978_.f_19853_;
-		if (extraData != null) {
-			BlockPos pos = extraData.m_130135_();
-			this.x = pos.m_123341_();
-			this.y = pos.m_123342_();
-			this.z = pos.m_123343_();
-		}
+		super(ChatterModMenus.START_BRACKET_EDITOR.get(), id, inv, extraData);
 	}
 }

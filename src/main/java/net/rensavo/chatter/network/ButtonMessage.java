@@ -1,0 +1,41 @@
+package net.rensavo.chatter.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * A button press on one of the mod's screens: the button id and the menu position, sent to the
+ * server, where the screen's own message class runs that button's action for the sending player.
+ */
+public abstract class ButtonMessage {
+	protected final int buttonID, x, y, z;
+
+	protected ButtonMessage(FriendlyByteBuf buffer) {
+		this(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt());
+	}
+
+	protected ButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	protected abstract void handle(Player entity);
+
+	public static void buffer(ButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> message.handle(context.getSender()));
+		context.setPacketHandled(true);
+	}
+}
