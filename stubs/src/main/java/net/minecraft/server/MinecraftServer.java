@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.4 (plain host stand-in, not the game): the server: three flat levels, one world data with the game rules, commands, advancements, players and an op list.
+// Stand-in for Minecraft 1.19.4 (plain host stand-in, not the game): the server: three flat levels, one world data with the game rules, commands, advancements, players with their advancement progress and an op list.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ public class MinecraftServer {
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private final List<ServerPlayer> players = new ArrayList<>();
 	private final Map<String, Integer> ops = new HashMap<>();
+	private final Map<String, PlayerAdvancements> playerAdvancements = new HashMap<>();
 	private final Commands commands;
 
 	public MinecraftServer() {
@@ -59,6 +60,10 @@ public class MinecraftServer {
 	@Nullable
 	public ServerPlayer player(String name) {
 		return players.stream().filter(player -> player.m_7755_().getString().equals(name)).findFirst().orElse(null);
+	}
+
+	public PlayerAdvancements playerAdvancements(String name) {
+		return playerAdvancements.computeIfAbsent(name, key -> new PlayerAdvancements());
 	}
 
 	public void op(String name, int level) {

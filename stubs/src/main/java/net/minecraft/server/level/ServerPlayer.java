@@ -11,12 +11,13 @@ import net.minecraftforge.host.Host;
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
 	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
-	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	private final PlayerAdvancements advancements;
 	public int f_8940_;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
 		this.f_8924_ = server;
+		this.advancements = server.playerAdvancements(name);
 	}
 
 	public PlayerAdvancements m_8960_() {
