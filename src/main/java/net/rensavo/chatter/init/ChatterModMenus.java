@@ -7,6 +7,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -65,11 +66,10 @@ public class ChatterModMenus {
 	public static final RegistryObject<MenuType<EmojiMenu2Menu>> EMOJI_MENU_2 = REGISTRY.register("emoji_menu_2", () -> IForgeMenuType.create(EmojiMenu2Menu::new));
 
 	/**
-	 * Opens a menu for a server player the way the command procedures do, building it from a
-	 * buffer that holds the position. On the client, where the screens also run their buttons,
-	 * this does nothing.
+	 * Opens a menu for a server player, building it from a buffer that holds the position. On
+	 * the client, where the screens also run their buttons, this does nothing.
 	 */
-	public static void openMenu(Player entity, BlockPos pos, String title, IContainerFactory<?> factory) {
+	public static void openMenu(Entity entity, BlockPos pos, String title, IContainerFactory<?> factory) {
 		if (entity instanceof ServerPlayer _ent) {
 			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override
