@@ -63,14 +63,17 @@ class CommandsTest {
 	}
 
 	@Test
-	void shopIsSetRemovedAndTeleportsOnlyToSafeGround() {
+	void shopIsSetRemovedAndTeleportsOnlyToARecordedShopOnSafeGround() {
 		session.run("Bob: /chatter shop");
 		assertTrue(session.vars("Bob").hasShop);
 		assertEquals(2, session.vars("Bob").shopPosX);
 		session.run("Bob: /chatter shop");
 		assertFalse(session.vars("Bob").hasShop);
+		assertTrue(session.run("Bob: /chatter shop 10 64 -5").contains("no shop at the location"));
+		assertEquals(2.5, session.player("Bob").m_20185_());
+		session.run("tp Alice 10 63 -5", "Alice: /chatter shop");
 		assertTrue(session.run("Bob: /chatter shop 10 63 -5").contains("not safe"));
-		session.run("Bob: /chatter shop 10 64 -5");
+		session.run("tp Alice 10.7 64 -4.2", "Alice: /chatter shop", "Alice: /chatter shop", "Bob: /chatter shop 10 64 -5");
 		assertEquals(10.5, session.player("Bob").m_20185_());
 		assertEquals(-4.5, session.player("Bob").m_20189_());
 		session.run("Alice: /gamerule chatterCanPeopleUseShops false");

@@ -70,13 +70,19 @@ public class ChatScriptNonPoximity1Procedure {
 		messageColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
 		status = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusName;
 		statusColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusColor;
+		// Player-set text is escaped before it is spliced into the tellraw JSON.
+		startBracketName = MessageSubScriptProcedure.jsonText(startBracketName);
+		endBracketName = MessageSubScriptProcedure.jsonText(endBracketName);
+		nickName = MessageSubScriptProcedure.jsonText(nickName);
+		status = MessageSubScriptProcedure.jsonText(status);
+		message = MessageSubScriptProcedure.jsonText(message);
 		proximityChatDistance = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).proximityChatDistance;
 		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled) {
 			if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop) {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel _ser ? _ser : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							("tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] [\"\",{\"text\":\"" + startBracketName
+							("tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + entity.getPersistentData().m_128461_("ChatterWorld") + "\"}}] [\"\",{\"text\":\"" + startBracketName
 									+ "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 									+ startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":["
 									+ "{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
@@ -113,7 +119,7 @@ public class ChatScriptNonPoximity1Procedure {
 									+ new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX))
 									+ " " + new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY))
 									+ " " + new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ))
-									+ " in " + ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
+									+ " in " + MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
 									+ "\",\"color\":\"white\"}]}},{\"text\":\""
 									+ endBracketName + "\",\"color\":\"" + endBracketColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\""
 									+ message + "\",\"color\":\"" + messageColor + "\"}]"));
@@ -122,7 +128,7 @@ public class ChatScriptNonPoximity1Procedure {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel _ser ? _ser : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							("tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] [\"\",{\"text\":\"" + startBracketName
+							("tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + entity.getPersistentData().m_128461_("ChatterWorld") + "\"}}] [\"\",{\"text\":\"" + startBracketName
 									+ "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 									+ startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":["
 									+ "{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
@@ -164,7 +170,7 @@ public class ChatScriptNonPoximity1Procedure {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel _ser ? _ser : null,4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							("tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] [\"\",{\"text\":\"" + startBracketName
+							("tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + "] [\"\",{\"text\":\"" + startBracketName
 									+ "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 									+ startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":["
 									+ "{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
@@ -201,7 +207,7 @@ public class ChatScriptNonPoximity1Procedure {
 									+ new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX))
 									+ " " + new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY))
 									+ " " + new DecimalFormat("##").format(((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ))
-									+ " in " + ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
+									+ " in " + MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
 									+ "\",\"color\":\"white\"}]}},{\"text\":\""
 									+ endBracketName + "\",\"color\":\"" + endBracketColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\""
 									+ message + "\",\"color\":\"" + messageColor + "\"}]"));
@@ -210,7 +216,7 @@ public class ChatScriptNonPoximity1Procedure {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel _ser ? _ser : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							("tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] [\"\",{\"text\":\"" + startBracketName
+							("tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + "] [\"\",{\"text\":\"" + startBracketName
 									+ "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 									+ startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":["
 									+ "{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "

@@ -130,8 +130,8 @@ public class ChatScriptNonPoximity2Procedure {
 										_ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4,
 										_ent.m_7755_().getString(), _ent.m_5446_(),
 										_ent.f_19853_.m_7654_(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
-										+ ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] [\"\",{\"text\":\""
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString()
+										+ ",nbt={ForgeData:{ChatterWorld:\"" + escapeJson(chatterWorld) + "\"}}] [\"\",{\"text\":\""
 										+ startBracketName + "\",\"color\":\"" + startBracketColor
 										+ "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName
 										+ " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
@@ -184,10 +184,10 @@ public class ChatScriptNonPoximity2Procedure {
 												.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null)
 												.orElse(new ChatterModVariables.PlayerVariables())).shopPosZ)
-										+ " in " + (entity
+										+ " in " + escapeJson((entity
 												.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null)
-												.orElse(new ChatterModVariables.PlayerVariables())).shopWorld
+												.orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
 										+ "\",\"color\":\"white\"}]}},{\"text\":\""
 										+ endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 										+ startBracketName + "\",\"color\":\"" + startBracketColor
@@ -206,8 +206,8 @@ public class ChatScriptNonPoximity2Procedure {
 										_ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4,
 										_ent.m_7755_().getString(), _ent.m_5446_(),
 										_ent.f_19853_.m_7654_(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
-										+ ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] [\"\",{\"text\":\""
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString()
+										+ ",nbt={ForgeData:{ChatterWorld:\"" + escapeJson(chatterWorld) + "\"}}] [\"\",{\"text\":\""
 										+ startBracketName + "\",\"color\":\"" + startBracketColor
 										+ "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName
 										+ " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
@@ -265,7 +265,7 @@ public class ChatScriptNonPoximity2Procedure {
 										_ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4,
 										_ent.m_7755_().getString(), _ent.m_5446_(),
 										_ent.f_19853_.m_7654_(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString()
 										+ "] [\"\",{\"text\":\"" + startBracketName + "\",\"color\":\""
 										+ startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\""
 										+ endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
@@ -318,10 +318,10 @@ public class ChatScriptNonPoximity2Procedure {
 												.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null)
 												.orElse(new ChatterModVariables.PlayerVariables())).shopPosZ)
-										+ " in " + (entity
+										+ " in " + escapeJson((entity
 												.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null)
-												.orElse(new ChatterModVariables.PlayerVariables())).shopWorld
+												.orElse(new ChatterModVariables.PlayerVariables())).shopWorld)
 										+ "\",\"color\":\"white\"}]}},{\"text\":\""
 										+ endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""
 										+ startBracketName + "\",\"color\":\"" + startBracketColor
@@ -340,7 +340,7 @@ public class ChatScriptNonPoximity2Procedure {
 										_ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4,
 										_ent.m_7755_().getString(), _ent.m_5446_(),
 										_ent.f_19853_.m_7654_(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString()
 										+ "] [\"\",{\"text\":\"" + startBracketName + "\",\"color\":\""
 										+ startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\""
 										+ endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\""

@@ -91,7 +91,7 @@ public class ChatScriptNonPoximity3Procedure {
 					entity.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
 									entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + jsonEscape(chatterWorld) + "\"}}] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
 									+ "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
 									+ "\",\"color\":\"white\"},\"" + newline + "\"," + "{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20186_())
@@ -109,14 +109,14 @@ public class ChatScriptNonPoximity3Procedure {
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ) + " in "
-									+ (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld + "\",\"color\":\"white\"}]}},"
+									+ jsonEscape((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},"
 									+ "{\"text\":\"" + endBracketName + "\",\"color\":\"" + endBracketColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + text + "\",\"color\":\"" + messageColor + "\"}]");
 			} else {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null)
 					entity.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
 									entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + worldName + "\"}}] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + jsonEscape(chatterWorld) + "\"}}] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
 									+ "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
 									+ "\",\"color\":\"white\"},\"" + newline + "\"," + "{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20186_())
@@ -138,7 +138,7 @@ public class ChatScriptNonPoximity3Procedure {
 					entity.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
 									entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},"
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + "] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},"
 									+ "{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
 									+ "\",\"color\":\"white\"},\"" + newline + "\"," + "{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20186_())
@@ -156,14 +156,14 @@ public class ChatScriptNonPoximity3Procedure {
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ) + " in "
-									+ (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld + "\",\"color\":\"white\"}]}},"
+									+ jsonEscape((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},"
 									+ "{\"text\":\"" + endBracketName + "\",\"color\":\"" + endBracketColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + text + "\",\"color\":\"" + messageColor + "\"}]");
 			} else {
 				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null)
 					entity.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
 									entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},"
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + "] " + "[\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"G\",\"color\":\"blue\"},"
 									+ "{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20185_())
 									+ "\",\"color\":\"white\"},\"" + newline + "\"," + "{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.m_20186_())

@@ -70,6 +70,14 @@ public class ChatScriptNonPoximity4Procedure {
 		tempMsgColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
 		StatusName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusName;
 		StatusColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusColor;
+		// Player-set text is escaped before it is spliced into the tellraw JSON.
+		ChatterOpenerName = MessageSubScriptProcedure.jsonText(ChatterOpenerName);
+		ChatterCloserName = MessageSubScriptProcedure.jsonText(ChatterCloserName);
+		CustomPrefixName = MessageSubScriptProcedure.jsonText(CustomPrefixName);
+		CustomSuffixName = MessageSubScriptProcedure.jsonText(CustomSuffixName);
+		tempVar = MessageSubScriptProcedure.jsonText(tempVar);
+		StatusName = MessageSubScriptProcedure.jsonText(StatusName);
+		ChatterMessage = MessageSubScriptProcedure.jsonText(ChatterMessage);
 		ChatRad = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).proximityChatDistance;
 		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled == true) {
 			if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop == true) {
@@ -79,7 +87,7 @@ public class ChatScriptNonPoximity4Procedure {
 						_ent.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
 										_ent.level instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level.getServer(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.getDisplayName().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + WorldName + "\"}}] [\"\",{\"text\":\"" + ChatterOpenerName
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.getName().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + finalWorld + "\"}}] [\"\",{\"text\":\"" + ChatterOpenerName
 										+ "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\""
 										+ ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + WorldName + "\",\"color\":\"" + WorldColor
 										+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.getX())
@@ -99,7 +107,7 @@ public class ChatScriptNonPoximity4Procedure {
 										+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX)
 										+ " " + new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY)
 										+ " " + new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ)
-										+ " in " + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld + "\",\"color\":\"white\"}]}},{\"text\":\""
+										+ " in " + MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\""
 										+ ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\""
 										+ CustomSuffixName + "\",\"color\":\"" + CustomSuffixColor + "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\""
 										+ ChatterMessage + "\",\"color\":\"" + tempMsgColor + "\"}]");
@@ -112,7 +120,7 @@ public class ChatScriptNonPoximity4Procedure {
 						_ent.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
 										_ent.level instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level.getServer(), _ent),
-								"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.getDisplayName().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + WorldName + "\"}}] [\"\",{\"text\":\"" + ChatterOpenerName
+								"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.getName().getString() + ",nbt={ForgeData:{ChatterWorld:\"" + finalWorld + "\"}}] [\"\",{\"text\":\"" + ChatterOpenerName
 										+ "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"W\",\"color\":\"yellow\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\""
 										+ ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + WorldName + "\",\"color\":\"" + WorldColor
 										+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.getX())
@@ -142,7 +150,7 @@ public class ChatScriptNonPoximity4Procedure {
 					_ent.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
 									_ent.level instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level.getServer(), _ent),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.getDisplayName().getString() + "] [\"\",{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.getName().getString() + "] [\"\",{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor
 									+ "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
 									+ ChatterOpenerColor + "\"},{\"text\":\"" + WorldName + "\",\"color\":\"" + WorldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
 									+ new java.text.DecimalFormat("##").format(entity.getX()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" "
@@ -162,7 +170,7 @@ public class ChatScriptNonPoximity4Procedure {
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY) + " "
 									+ new java.text.DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ) + " in "
-									+ (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld + "\",\"color\":\"white\"}]}},{\"text\":\""
+									+ MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\""
 									+ ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomSuffixName
 									+ "\",\"color\":\"" + CustomSuffixColor + "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + ChatterMessage
 									+ "\",\"color\":\"" + tempMsgColor + "\"}]");
@@ -175,7 +183,7 @@ public class ChatScriptNonPoximity4Procedure {
 					_ent.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
 									_ent.level instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level.getServer(), _ent),
-							"tellraw @a[team=!ChatterBlockGlobalChat,tag=!" + entity.getDisplayName().getString() + "] [\"\",{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.getName().getString() + "] [\"\",{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor
 									+ "\"},{\"text\":\"G\",\"color\":\"blue\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
 									+ ChatterOpenerColor + "\"},{\"text\":\"" + WorldName + "\",\"color\":\"" + WorldColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
 									+ new java.text.DecimalFormat("##").format(entity.getX()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" "

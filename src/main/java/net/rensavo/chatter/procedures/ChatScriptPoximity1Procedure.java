@@ -105,7 +105,7 @@ public class ChatScriptPoximity1Procedure {
             // Runs only when the level is not client-side and a server is present. The command
             // runs at permission level 4 with the sender as its source. The selector targets every
             // player within proximityChatDistance of x, y, z, except players carrying a tag equal
-            // to the sender's display name. DecimalFormat("##") prints whole numbers rounded
+            // to the sender's name. DecimalFormat("##") prints whole numbers rounded
             // half-even, so 12.5 gives 12, 13.5 gives 14 and a distance of 30.6 gives 31. In the
             // hover text, Time is the remainder modulo 24000, so 30000 shows as 6000. An entity
             // that is not living shows -1.0 health and 0 armor. An entity that is not a player
@@ -115,7 +115,7 @@ public class ChatScriptPoximity1Procedure {
                 entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
                         entity.f_19853_ instanceof ServerLevel _level ? _level : null, 4, entity.m_7755_().getString(),
                         entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-                        ("tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x) + ",y="
+                        ("tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x) + ",y="
                                 + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.."
                                 + new java.text.DecimalFormat("##").format(proximityChatDistance) + "] [\"\",{\"text\":\"" + startBracketName
                                 + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + endBracketName
@@ -153,7 +153,7 @@ public class ChatScriptPoximity1Procedure {
                 entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
                         entity.f_19853_ instanceof ServerLevel _level ? _level : null, 4, entity.m_7755_().getString(),
                         entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-                        ("tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x) + ",y="
+                        ("tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x) + ",y="
                                 + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.."
                                 + new java.text.DecimalFormat("##").format(proximityChatDistance) + "] [\"\",{\"text\":\"" + startBracketName
                                 + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + endBracketName

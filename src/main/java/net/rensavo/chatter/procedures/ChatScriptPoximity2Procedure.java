@@ -69,7 +69,7 @@ public class ChatScriptPoximity2Procedure {
 				Entity _ent = entity;
 				if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
 					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
-							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
+							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
 									+ ",y=" + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.." + new java.text.DecimalFormat("##").format(chatDistance)
 									+ "] " + "[\"\",{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket
 									+ "\"},{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + world2 + "\",\"color\":\"" + worldColor
@@ -99,7 +99,7 @@ public class ChatScriptPoximity2Procedure {
 				Entity _ent = entity;
 				if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
 					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
-							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
+							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new java.text.DecimalFormat("##").format(x)
 									+ ",y=" + new java.text.DecimalFormat("##").format(y) + ",z=" + new java.text.DecimalFormat("##").format(z) + ",distance=0.." + new java.text.DecimalFormat("##").format(chatDistance)
 									+ "] " + "[\"\",{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + right + " \",\"color\":\"" + rightBracket
 									+ "\"},{\"text\":\"" + left + "\",\"color\":\"" + leftBracket + "\"},{\"text\":\"" + world2 + "\",\"color\":\"" + worldColor

@@ -149,7 +149,7 @@ public class ChatScriptPoximity3Procedure {
 						new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
 								entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4,
 								entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-						("tellraw @a[tag=!" + (entity.m_5446_().getString()) + ",x="
+						("tellraw @a[tag=!" + (entity.m_7755_().getString()) + ",x="
 								+ new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z="
 								+ new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
 								+ "] [\"\",{\"text\":\"" + sb_name + "\",\"color\":\"" + sb_color
@@ -209,7 +209,7 @@ public class ChatScriptPoximity3Procedure {
 						new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
 								entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4,
 								entity.m_7755_().getString(), entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
-						("tellraw @a[tag=!" + (entity.m_5446_().getString()) + ",x="
+						("tellraw @a[tag=!" + (entity.m_7755_().getString()) + ",x="
 								+ new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z="
 								+ new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
 								+ "] [\"\",{\"text\":\"" + sb_name + "\",\"color\":\"" + sb_color

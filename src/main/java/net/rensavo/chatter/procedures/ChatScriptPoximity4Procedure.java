@@ -71,6 +71,14 @@ public class ChatScriptPoximity4Procedure {
 		messageColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
 		status = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusName;
 		statusColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusColor;
+		// Player-set text is escaped before it is spliced into the tellraw JSON.
+		startBracketName = MessageSubScriptProcedure.jsonText(startBracketName);
+		endBracketName = MessageSubScriptProcedure.jsonText(endBracketName);
+		prefixName = MessageSubScriptProcedure.jsonText(prefixName);
+		suffixName = MessageSubScriptProcedure.jsonText(suffixName);
+		nickname = MessageSubScriptProcedure.jsonText(nickname);
+		status = MessageSubScriptProcedure.jsonText(status);
+		text = MessageSubScriptProcedure.jsonText(text);
 		distance = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).proximityChatDistance;
 		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop) {
 			{
@@ -79,7 +87,7 @@ public class ChatScriptPoximity4Procedure {
 					_ent.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(),
 									_ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z=" + new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
+							"tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z=" + new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
 									+ "] [\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
 									+ "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20185_()) + "\",\"color\":\"white\"},\"" + newline
@@ -99,7 +107,7 @@ public class ChatScriptPoximity4Procedure {
 									+ new DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosX) + " "
 									+ new DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosY) + " "
 									+ new DecimalFormat("##").format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopPosZ) + " in "
-									+ (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld + "\",\"color\":\"white\"}]}},{\"text\":\"" + endBracketName
+									+ MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\"" + endBracketName
 									+ " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + suffixName + "\",\"color\":\"" + suffixColor + "\"},{\"text\":\"" + endBracketName + "\",\"color\":\"" + endBracketColor
 									+ "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + text + "\",\"color\":\"" + messageColor + "\"}]");
 			}
@@ -110,7 +118,7 @@ public class ChatScriptPoximity4Procedure {
 					_ent.m_20194_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(),
 									_ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[tag=!" + entity.m_5446_().getString() + ",x=" + new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z=" + new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
+							"tellraw @a[tag=!" + entity.m_7755_().getString() + ",x=" + new DecimalFormat("##").format(x) + ",y=" + new DecimalFormat("##").format(y) + ",z=" + new DecimalFormat("##").format(z) + ",distance=0.." + new DecimalFormat("##").format(distance)
 									+ "] [\"\",{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"L\",\"color\":\"green\"},{\"text\":\"" + endBracketName + " \",\"color\":\"" + endBracketColor + "\"},{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor
 									+ "\"},{\"text\":\"" + worldName + "\",\"color\":\"" + worldColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20185_()) + "\",\"color\":\"white\"},\"" + newline

@@ -28,7 +28,7 @@ public class ChatSubScriptProcedure {
 							_ent.m_20155_(),
 							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "tellraw @a[tag=!"
-									+ entity.m_5446_().getString() + ",x="
+									+ entity.m_7755_().getString() + ",x="
 									+ new java.text.DecimalFormat("##").format(cx) + ",y="
 									+ new java.text.DecimalFormat("##").format(cy) + ",z="
 									+ new java.text.DecimalFormat("##").format(cz) + ",distance=0.."
@@ -53,8 +53,8 @@ public class ChatSubScriptProcedure {
 							_ent.m_20155_(),
 							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString()
-									+ ",nbt={ForgeData:{ChatterWorld:\"" + WorldNameSubScriptProcedure.execute(entity)
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString()
+									+ ",nbt={ForgeData:{ChatterWorld:\"" + entity.getPersistentData().m_128461_("ChatterWorld")
 									+ "\"}}] [\"\"," + PlayerTypeSubScriptProcedure.execute(entity)
 									+ ChannelTypeSubScriptProcedure.execute(entity)
 									+ WorldSectionSubScriptProcedure.execute(world, entity)
@@ -72,7 +72,7 @@ public class ChatSubScriptProcedure {
 							_ent.m_20155_(),
 							_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_5446_().getString() + "] [\"\","
+							"tellraw @a[tag=!ChatterBlockGlobalChat,tag=!" + entity.m_7755_().getString() + "] [\"\","
 									+ PlayerTypeSubScriptProcedure.execute(entity)
 									+ ChannelTypeSubScriptProcedure.execute(entity)
 									+ WorldSectionSubScriptProcedure.execute(world, entity)

@@ -17,7 +17,7 @@ public class ChatterAdminMenuSetDistanceButtonProcedure {
 					return Double.parseDouble(s.trim());
 				} catch (Exception e) {
 				}
-				return 0;
+				return world.m_6106_().m_5470_().m_46215_(ChatterModGameRules.CHATTERMAXIMUMPROXIMITYDISTANCE);
 			}
 		}.convert(guistate.containsKey("text:maxDistance") ? ((EditBox) guistate.get("text:maxDistance")).m_94155_() : "");
 		ChatterModVariables.MapVariables.get(world).syncData(world);

@@ -22,7 +22,7 @@ public class MessageSubScriptProcedure {
 		return message;
 	}
 
-	private static String jsonText(String value) {
+	static String jsonText(String value) {
 		String quoted = new JsonPrimitive(value == null ? "" : value).toString();
 		return quoted.substring(1, quoted.length() - 1);
 	}

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.material.Material;
 import net.rensavo.chatter.init.ChatterModGameRules;
+import net.rensavo.chatter.network.ChatterModVariables;
 
 public class ShopTeleportCommandProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
@@ -26,10 +27,20 @@ public class ShopTeleportCommandProcedure {
 			posX = Math.floor(DoubleArgumentType.getDouble(arguments, "x"));
 			posY = Math.floor(DoubleArgumentType.getDouble(arguments, "y"));
 			posZ = Math.floor(DoubleArgumentType.getDouble(arguments, "z"));
-			// Rejected when the block below (y-1) has any listed material, or when the feet (y) or
-			// head (y+1) block is not material f_76296_. f_76296_ is also in the below-list, so
-			// the floor must be something else.
-			if (world.m_8055_(BlockPos.m_274561_(posX, posY - 1, posZ)).m_60767_() == Material.f_76307_
+			// Only a shop that a player on the server has recorded there can be warped to.
+			boolean shopFound = false;
+			for (ServerPlayer _owner : entity.m_20194_().m_6846_().m_11314_()) {
+				ChatterModVariables.PlayerVariables _shop = _owner.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables());
+				if (_shop.hasShop && _shop.shopPosX == posX && _shop.shopPosY == posY && _shop.shopPosZ == posZ)
+					shopFound = true;
+			}
+			// Refused when no such shop exists. Otherwise rejected when the block below (y-1) has
+			// any listed material, or when the feet (y) or head (y+1) block is not material
+			// f_76296_. f_76296_ is also in the below-list, so the floor must be something else.
+			if (!shopFound) {
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(Component.m_237113_("\u00A77[\u00A79Chatter\u00A77] \u00A7fThere is no shop at the location you have typed."), false);
+			} else if (world.m_8055_(BlockPos.m_274561_(posX, posY - 1, posZ)).m_60767_() == Material.f_76307_
 					|| world.m_8055_(BlockPos.m_274561_(posX, posY - 1, posZ)).m_60767_() == Material.f_76309_
 					|| world.m_8055_(BlockPos.m_274561_(posX, posY - 1, posZ)).m_60767_() == Material.f_76277_
 					|| world.m_8055_(BlockPos.m_274561_(posX, posY - 1, posZ)).m_60767_() == Material.f_76311_

@@ -13,6 +13,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.level.storage.WorldData;
@@ -22,6 +23,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final PlayerList playerList = new PlayerList(players);
 	private final Map<String, Integer> ops = new HashMap<>();
 	private final Map<String, PlayerAdvancements> playerAdvancements = new HashMap<>();
 	private final Commands commands;
@@ -51,6 +53,10 @@ public class MinecraftServer {
 
 	public ServerLevel m_129783_() {
 		return levels.get(Level.f_46428_);
+	}
+
+	public PlayerList m_6846_() {
+		return playerList;
 	}
 
 	public List<ServerPlayer> players() {
