@@ -34,20 +34,18 @@ public class ChatScriptNonPoximity1Procedure {
 		String statusColor = "";
 		newLine = "\\n";
 		{
-			final String _tempNTValue = ((entity.getPersistentData().m_128461_("ChatterWorld")).toString());
+			final String _setval = entity.getPersistentData().m_128461_("ChatterWorld");
 			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ChatterModVariables.PlayerVariables playerVariables = capability;
-				playerVariables.world = _tempNTValue;
-				playerVariables.syncPlayerVariables(entity);
+				capability.world = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		if (((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname).equals("")) {
 			{
-				final String _tempNTValue = (entity.m_5446_().getString());
+				final String _setval = (entity.m_5446_().getString());
 				entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					ChatterModVariables.PlayerVariables playerVariables = capability;
-					playerVariables.nickname = _tempNTValue;
-					playerVariables.syncPlayerVariables(entity);
+					capability.nickname = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -14,10 +14,10 @@ public class ChatScriptNonPoximity4Procedure {
 		if (entity == null || ChatterMessage == null)
 			return;
 		double ChatRad = 0;
-		String tempName = "";
-		String tempPrefixColor = "";
-		String tempMsgColor = "";
-		String tempVar = "";
+		String nameColor = "";
+		String prefixColor = "";
+		String messageColor = "";
+		String nickname = "";
 		String ChatterOpenerColor = "";
 		String ChatterOpenerName = "";
 		String ChatterCloserColor = "";
@@ -41,9 +41,9 @@ public class ChatScriptNonPoximity4Procedure {
 			});
 		}
 		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname.equals("")) {
-			tempVar = entity.getDisplayName().getString();
+			nickname = entity.getDisplayName().getString();
 			{
-				String _setval = tempVar;
+				String _setval = nickname;
 				entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.nickname = _setval;
 					capability.syncPlayerVariables(entity);
@@ -52,7 +52,7 @@ public class ChatScriptNonPoximity4Procedure {
 		}
 		// The shown world name is cut to at most 16 characters
 		if (("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).length() > 16) {
-			WorldName = ("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).substring(0, (int) 16);
+			WorldName = ("" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world).substring(0, 16);
 		} else {
 			WorldName = "" + (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).world;
 		}
@@ -61,13 +61,13 @@ public class ChatScriptNonPoximity4Procedure {
 		ChatterOpenerName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketName;
 		ChatterCloserColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketColor;
 		ChatterCloserName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketName;
-		tempPrefixColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).prefixColor;
+		prefixColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).prefixColor;
 		CustomSuffixColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).suffixColor;
 		CustomSuffixName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).suffixName;
 		CustomPrefixName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).prefixName;
-		tempName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nameColor;
-		tempVar = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname;
-		tempMsgColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
+		nameColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nameColor;
+		nickname = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname;
+		messageColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
 		StatusName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusName;
 		StatusColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).statusColor;
 		// Player-set text is escaped before it is spliced into the tellraw JSON.
@@ -75,12 +75,12 @@ public class ChatScriptNonPoximity4Procedure {
 		ChatterCloserName = MessageSubScriptProcedure.jsonText(ChatterCloserName);
 		CustomPrefixName = MessageSubScriptProcedure.jsonText(CustomPrefixName);
 		CustomSuffixName = MessageSubScriptProcedure.jsonText(CustomSuffixName);
-		tempVar = MessageSubScriptProcedure.jsonText(tempVar);
+		nickname = MessageSubScriptProcedure.jsonText(nickname);
 		StatusName = MessageSubScriptProcedure.jsonText(StatusName);
 		ChatterMessage = MessageSubScriptProcedure.jsonText(ChatterMessage);
 		ChatRad = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).proximityChatDistance;
-		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled == true) {
-			if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop == true) {
+		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled) {
+			if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop) {
 				{
 					Entity _ent = entity;
 					if (!_ent.level.isClientSide() && _ent.getServer() != null) {
@@ -95,8 +95,8 @@ public class ChatScriptNonPoximity4Procedure {
 										+ "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.getZ()) + "\",\"color\":\"white\"},\""
 										+ newLine + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" " + (world.dayTime() % 24000L) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName + " \",\"color\":\""
 										+ ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\""
-										+ tempPrefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
-										+ ChatterOpenerColor + "\"},{\"text\":\"" + tempVar + "\",\"color\":\"" + tempName + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
+										+ prefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
+										+ ChatterOpenerColor + "\"},{\"text\":\"" + nickname + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
 										+ entity.getDisplayName().getString() + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + StatusName
 										+ "\",\"color\":\"" + StatusColor + "\"},\"" + newLine + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
 										+ (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" "
@@ -110,7 +110,7 @@ public class ChatScriptNonPoximity4Procedure {
 										+ " in " + MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\""
 										+ ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\""
 										+ CustomSuffixName + "\",\"color\":\"" + CustomSuffixColor + "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\""
-										+ ChatterMessage + "\",\"color\":\"" + tempMsgColor + "\"}]");
+										+ ChatterMessage + "\",\"color\":\"" + messageColor + "\"}]");
 					}
 				}
 			} else {
@@ -128,8 +128,8 @@ public class ChatScriptNonPoximity4Procedure {
 										+ "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" " + new java.text.DecimalFormat("##").format(entity.getZ()) + "\",\"color\":\"white\"},\""
 										+ newLine + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" " + (world.dayTime() % 24000L) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName + " \",\"color\":\""
 										+ ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\""
-										+ tempPrefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
-										+ ChatterOpenerColor + "\"},{\"text\":\"" + tempVar + "\",\"color\":\"" + tempName + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
+										+ prefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\""
+										+ ChatterOpenerColor + "\"},{\"text\":\"" + nickname + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
 										+ entity.getDisplayName().getString() + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + StatusName
 										+ "\",\"color\":\"" + StatusColor + "\"},\"" + newLine + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
 										+ (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" "
@@ -139,11 +139,11 @@ public class ChatScriptNonPoximity4Procedure {
 										+ ((entity instanceof Player _plr ? _plr.experienceLevel : 0)) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor
 										+ "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomSuffixName + "\",\"color\":\"" + CustomSuffixColor
 										+ "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + ChatterMessage + "\",\"color\":\""
-										+ tempMsgColor + "\"}]");
+										+ messageColor + "\"}]");
 					}
 				}
 			}
-		} else if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop == true) {
+		} else if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).hasShop) {
 			{
 				Entity _ent = entity;
 				if (!_ent.level.isClientSide() && _ent.getServer() != null) {
@@ -157,9 +157,9 @@ public class ChatScriptNonPoximity4Procedure {
 									+ new java.text.DecimalFormat("##").format(entity.getY()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" "
 									+ new java.text.DecimalFormat("##").format(entity.getZ()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" "
 									+ (world.dayTime() % 24000L) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\""
-									+ ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\"" + tempPrefixColor + "\"},{\"text\":\""
+									+ ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\"" + prefixColor + "\"},{\"text\":\""
 									+ ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\""
-									+ tempVar + "\",\"color\":\"" + tempName + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
+									+ nickname + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" "
 									+ entity.getDisplayName().getString() + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + StatusName
 									+ "\",\"color\":\"" + StatusColor + "\"},\"" + newLine + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
 									+ (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" "
@@ -173,7 +173,7 @@ public class ChatScriptNonPoximity4Procedure {
 									+ MessageSubScriptProcedure.jsonText((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).shopWorld) + "\",\"color\":\"white\"}]}},{\"text\":\""
 									+ ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomSuffixName
 									+ "\",\"color\":\"" + CustomSuffixColor + "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + ChatterMessage
-									+ "\",\"color\":\"" + tempMsgColor + "\"}]");
+									+ "\",\"color\":\"" + messageColor + "\"}]");
 				}
 			}
 		} else {
@@ -190,8 +190,8 @@ public class ChatScriptNonPoximity4Procedure {
 									+ new java.text.DecimalFormat("##").format(entity.getY()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" "
 									+ new java.text.DecimalFormat("##").format(entity.getZ()) + "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" "
 									+ (world.dayTime() % 24000L) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName + " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName
-									+ "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\"" + tempPrefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\""
-									+ ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + tempVar + "\",\"color\":\"" + tempName
+									+ "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomPrefixName + "\",\"color\":\"" + prefixColor + "\"},{\"text\":\"" + ChatterCloserName + " \",\"color\":\""
+									+ ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + nickname + "\",\"color\":\"" + nameColor
 									+ "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" " + entity.getDisplayName().getString()
 									+ "\",\"color\":\"white\"},\"" + newLine + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + StatusName + "\",\"color\":\"" + StatusColor + "\"},\""
 									+ newLine + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" " + (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + "\",\"color\":\"white\"},\"" + newLine
@@ -201,7 +201,7 @@ public class ChatScriptNonPoximity4Procedure {
 									+ "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _plr ? _plr.experienceLevel : 0)) + "\",\"color\":\"white\"}]}},{\"text\":\"" + ChatterCloserName
 									+ " \",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\"" + ChatterOpenerName + "\",\"color\":\"" + ChatterOpenerColor + "\"},{\"text\":\"" + CustomSuffixName + "\",\"color\":\""
 									+ CustomSuffixColor + "\"},{\"text\":\"" + ChatterCloserName + "\",\"color\":\"" + ChatterCloserColor + "\"},{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + ChatterMessage
-									+ "\",\"color\":\"" + tempMsgColor + "\"}]");
+									+ "\",\"color\":\"" + messageColor + "\"}]");
 				}
 			}
 		}

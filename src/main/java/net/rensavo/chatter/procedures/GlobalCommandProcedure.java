@@ -20,7 +20,7 @@ public class GlobalCommandProcedure {
 		if (entity == null)
 			return;
 		if (world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSBLOCKGLOBALCHAT)) {
-			if ((entity instanceof ServerPlayer _plrCldRem0 && _plrCldRem0.f_19853_ instanceof ServerLevel) && ((ServerPlayer) entity).m_8960_().m_135996_(((ServerPlayer) entity).f_8924_.m_129889_()
+			if ((entity instanceof ServerPlayer _plr0 && _plr0.f_19853_ instanceof ServerLevel) && _plr0.m_8960_().m_135996_(_plr0.f_8924_.m_129889_()
 					.m_136041_(new ResourceLocation("chatter:chatter_block_global_chat_on"))).m_8193_()) {
 				{
 					Entity _ent = entity;
@@ -42,7 +42,7 @@ public class GlobalCommandProcedure {
 				}
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(Component.m_237113_("§7[§9Chatter§7] §fYou are no longer blocking the global chat channel!"), (false));
-			} else if ((entity instanceof ServerPlayer _plrCldRem1 && _plrCldRem1.f_19853_ instanceof ServerLevel) && ((ServerPlayer) entity).m_8960_().m_135996_(((ServerPlayer) entity).f_8924_.m_129889_()
+			} else if ((entity instanceof ServerPlayer _plr1 && _plr1.f_19853_ instanceof ServerLevel) && _plr1.m_8960_().m_135996_(_plr1.f_8924_.m_129889_()
 					.m_136041_(new ResourceLocation("chatter:chatter_block_global_chat_off"))).m_8193_()) {
 				{
 					Entity _ent = entity;

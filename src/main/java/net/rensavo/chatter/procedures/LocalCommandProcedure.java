@@ -24,7 +24,7 @@ public class LocalCommandProcedure {
 		if (world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSUSEPROXIMITYCHAT)) {
 			// The "on" flag is checked first. A player holding neither advancement matches neither
 			// branch, so nothing changes and no message is sent.
-			if ((entity instanceof ServerPlayer _plrCldRem0 && _plrCldRem0.f_19853_ instanceof ServerLevel) && ((ServerPlayer) entity).m_8960_().m_135996_(((ServerPlayer) entity).f_8924_.m_129889_()
+			if ((entity instanceof ServerPlayer _plr0 && _plr0.f_19853_ instanceof ServerLevel) && _plr0.m_8960_().m_135996_(_plr0.f_8924_.m_129889_()
 					.m_136041_(new ResourceLocation("chatter:chatter_proximity_chat_on"))).m_8193_()) {
 				{
 					// The "off" flag is granted before "on" is revoked. Between the two commands
@@ -45,7 +45,7 @@ public class LocalCommandProcedure {
 				// Confirmation is sent only on the server side, after both commands have run.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(Component.m_237113_("§7[§9Chatter§7] §fYou are no longer using the proximity chat channel!"), (false));
-			} else if ((entity instanceof ServerPlayer _plrCldRem1 && _plrCldRem1.f_19853_ instanceof ServerLevel) && ((ServerPlayer) entity).m_8960_().m_135996_(((ServerPlayer) entity).f_8924_.m_129889_()
+			} else if ((entity instanceof ServerPlayer _plr1 && _plr1.f_19853_ instanceof ServerLevel) && _plr1.m_8960_().m_135996_(_plr1.f_8924_.m_129889_()
 					.m_136041_(new ResourceLocation("chatter:chatter_proximity_chat_off"))).m_8193_()) {
 				{
 					Entity _ent = entity;

@@ -22,12 +22,12 @@ public class NicknameSubScriptProcedure {
 		String statusColor = "";
 		String endBracketName = "";
 		String endBracketColor = "";
-		String nicknameString = "";
+		String newline = "";
 		String status = "";
 		String startBracketName = "";
 		// The backslash-n is written unescaped into the JSON. As a bare string element it renders
 		// as a line break between tooltip rows.
-		nicknameString = "\\n";
+		newline = "\\n";
 		startBracketName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketName;
 		startBracketColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketColor;
 		endBracketName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketName;
@@ -64,21 +64,21 @@ public class NicknameSubScriptProcedure {
 			// Non-living entities show -1 for health and 0 for armour. Non-players show 0 for food
 			// and XP.
 			return ("{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + nickname + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" " + jsonText(entity.m_5446_().getString())
-				+ "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + status + "\",\"color\":\"" + statusColor + "\"},\"" + nicknameString + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
-				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.m_36324_().m_38702_() : 0)
-				+ "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
-				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.f_36078_ : 0)
-				+ "\",\"color\":\"white\"},\"" + nicknameString + "\"" + ShopSubScriptProcedure.execute(entity)
+				+ "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + status + "\",\"color\":\"" + statusColor + "\"},\"" + newline + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
+				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.m_36324_().m_38702_() : 0)
+				+ "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
+				+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.f_36078_ : 0)
+				+ "\",\"color\":\"white\"},\"" + newline + "\"" + ShopSubScriptProcedure.execute(entity)
 				+ "]}},{\"text\":\"" + endBracketName + " \",\"color\":\""
 				+ endBracketColor + "\"},");
 		}
 		// This has the same layout as the shop variant, but the tooltip array closes right after
 		// the XP row.
 		return ("{\"text\":\"" + startBracketName + "\",\"color\":\"" + startBracketColor + "\"},{\"text\":\"" + nickname + "\",\"color\":\"" + nameColor + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"Name:\",\"color\":\"aqua\"},{\"text\":\" " + jsonText(entity.m_5446_().getString())
-			+ "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + status + "\",\"color\":\"" + statusColor + "\"},\"" + nicknameString + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
-			+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.m_36324_().m_38702_() : 0)
-			+ "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
-			+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + nicknameString + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.f_36078_ : 0)
+			+ "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Status:\",\"color\":\"light_purple\"},{\"text\":\" " + status + "\",\"color\":\"" + statusColor + "\"},\"" + newline + "\",{\"text\":\"Health:\",\"color\":\"red\"},{\"text\":\" "
+			+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21223_() : -1) + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Food:\",\"color\":\"green\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.m_36324_().m_38702_() : 0)
+			+ "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Oxygen:\",\"color\":\"blue\"},{\"text\":\" " + entity.m_20146_() + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Armor:\",\"color\":\"gray\"},{\"text\":\" "
+			+ ((entity instanceof LivingEntity _livingEntity) ? _livingEntity.m_21230_() : 0) + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"XP:\",\"color\":\"yellow\"},{\"text\":\" " + ((entity instanceof Player _player) ? _player.f_36078_ : 0)
 			+ "\",\"color\":\"white\"}]}},{\"text\":\"" + endBracketName + " \",\"color\":\""
 			+ endBracketColor + "\"},");
 	}

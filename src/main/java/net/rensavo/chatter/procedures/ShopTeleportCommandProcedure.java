@@ -30,8 +30,8 @@ public class ShopTeleportCommandProcedure {
 			// Only a shop that a player on the server has recorded there can be warped to.
 			boolean shopFound = false;
 			for (ServerPlayer _owner : entity.m_20194_().m_6846_().m_11314_()) {
-				ChatterModVariables.PlayerVariables _shop = _owner.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables());
-				if (_shop.hasShop && _shop.shopPosX == posX && _shop.shopPosY == posY && _shop.shopPosZ == posZ)
+				ChatterModVariables.PlayerVariables ownerVariables = _owner.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables());
+				if (ownerVariables.hasShop && ownerVariables.shopPosX == posX && ownerVariables.shopPosY == posY && ownerVariables.shopPosZ == posZ)
 					shopFound = true;
 			}
 			// Refused when no such shop exists. Otherwise rejected when the block below (y-1) has

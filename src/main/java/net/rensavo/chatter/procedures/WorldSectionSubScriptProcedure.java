@@ -14,8 +14,7 @@ public class WorldSectionSubScriptProcedure {
 	public static String execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return "";
-		String enterText = "";
-		String beginningRawText = "";
+		String newline = "";
 		String endBracketColor = "";
 		String worldColor = "";
 		String startBracketColor = "";
@@ -23,7 +22,7 @@ public class WorldSectionSubScriptProcedure {
 		String startBracketName = "";
 		// Backslash plus n, so the JSON text holds a newline escape between hover lines rather
 		// than a raw line break.
-		enterText = "\\n";
+		newline = "\\n";
 		startBracketName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketName;
 		startBracketColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).startBracketColor;
 		endBracketName = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).endBracketName;
@@ -31,11 +30,10 @@ public class WorldSectionSubScriptProcedure {
 		worldColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldColor;
 		// "##" rounds coordinates to whole numbers half-even, so 12.6 gives 13. The time value is
 		// taken modulo 24000, so 30000 gives 6000. The trailing comma lets the caller append.
-		beginningRawText = "{\"text\":\"" + escapeJson(startBracketName) + "\",\"color\":\"" + escapeJson(startBracketColor) + "\"},{\"text\":\"" + escapeJson(WorldNameSubScriptProcedure.execute(entity)) + "\",\"color\":\"" + escapeJson(worldColor) + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
-				+ new DecimalFormat("##").format(entity.m_20185_()) + "\",\"color\":\"white\"},\"" + enterText + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20186_())
-				+ "\",\"color\":\"white\"},\"" + enterText + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20189_()) + "\",\"color\":\"white\"},\"" + enterText
+		return "{\"text\":\"" + escapeJson(startBracketName) + "\",\"color\":\"" + escapeJson(startBracketColor) + "\"},{\"text\":\"" + escapeJson(WorldNameSubScriptProcedure.execute(entity)) + "\",\"color\":\"" + escapeJson(worldColor) + "\",\"hoverEvent\":{\"action\":\"show_text\",\"contents\":[{\"text\":\"X:\",\"color\":\"red\"},{\"text\":\" "
+				+ new DecimalFormat("##").format(entity.m_20185_()) + "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Y:\",\"color\":\"green\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20186_())
+				+ "\",\"color\":\"white\"},\"" + newline + "\",{\"text\":\"Z:\",\"color\":\"blue\"},{\"text\":\" " + new DecimalFormat("##").format(entity.m_20189_()) + "\",\"color\":\"white\"},\"" + newline
 				+ "\",{\"text\":\"Time:\",\"color\":\"yellow\"},{\"text\":\" " + (world.m_8044_() % 24000L) + "\",\"color\":\"white\"}]}},{\"text\":\"" + escapeJson(endBracketName) + " \",\"color\":\"" + escapeJson(endBracketColor) + "\"},";
-		return beginningRawText;
 	}
 
 	/**
