@@ -51,9 +51,8 @@ public class ChatScriptNonPoximity3Procedure {
 		newline = "\\n";
 		String chatterWorld = entity.getPersistentData().m_128461_("ChatterWorld");
 		{
-			String _setval = chatterWorld;
 			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.world = _setval;
+				capability.world = chatterWorld;
 				capability.syncPlayerVariables(entity);
 			});
 		}

@@ -33,7 +33,7 @@ public class ChatSubScriptProcedure {
 									+ new java.text.DecimalFormat("##").format(cy) + ",z="
 									+ new java.text.DecimalFormat("##").format(cz) + ",distance=0.."
 									+ new java.text.DecimalFormat("##")
-											.format(((ChatterModVariables.PlayerVariables) entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())
+											.format((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())
 											).proximityChatDistance)
 									+ "] [\"\"," + PlayerTypeSubScriptProcedure.execute(entity)
 									+ ChannelTypeSubScriptProcedure.execute(entity)
@@ -43,7 +43,7 @@ public class ChatSubScriptProcedure {
 									+ MessageSubScriptProcedure.execute(entity, content));
 				}
 			}
-		} else if (((ChatterModVariables.PlayerVariables) entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		} else if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled) {
 			// WORLD CHAT
 			{

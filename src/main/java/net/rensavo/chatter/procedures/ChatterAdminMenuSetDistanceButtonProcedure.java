@@ -11,7 +11,7 @@ public class ChatterAdminMenuSetDistanceButtonProcedure {
 	public static void execute(LevelAccessor world, HashMap guistate) {
 		if (guistate == null)
 			return;
-		ChatterModVariables.MapVariables.get(world).adminMaxmimumDistance = (double) new Object() {
+		ChatterModVariables.MapVariables.get(world).adminMaxmimumDistance = new Object() {
 			double convert(String s) {
 				try {
 					return Double.parseDouble(s.trim());

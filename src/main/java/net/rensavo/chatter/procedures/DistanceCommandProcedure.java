@@ -26,7 +26,7 @@ public class DistanceCommandProcedure {
 			// maximum of 0, a size of 5 stores 0.
 			if (DoubleArgumentType.getDouble(arguments, "size") > world.m_6106_().m_5470_().m_46215_(ChatterModGameRules.CHATTERMAXIMUMPROXIMITYDISTANCE)) {
 				{
-					final double _setval = (double)world.m_6106_().m_5470_().m_46215_(ChatterModGameRules.CHATTERMAXIMUMPROXIMITYDISTANCE);
+					final double _setval = world.m_6106_().m_5470_().m_46215_(ChatterModGameRules.CHATTERMAXIMUMPROXIMITYDISTANCE);
 					entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.proximityChatDistance = _setval;
 						capability.syncPlayerVariables(entity);
@@ -35,7 +35,7 @@ public class DistanceCommandProcedure {
 			} else if (DoubleArgumentType.getDouble(arguments, "size") < 1) {
 				{
 					// Sizes under 1, such as 0.5, are raised to 1.
-					final double _setval = (double)1;
+					final double _setval = 1;
 					entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.proximityChatDistance = _setval;
 						capability.syncPlayerVariables(entity);
@@ -44,7 +44,7 @@ public class DistanceCommandProcedure {
 			} else {
 				{
 					// In-range sizes are stored as typed, e.g. 12.3 stays 12.3.
-					final double _setval = (double)DoubleArgumentType.getDouble(arguments, "size");
+					final double _setval = DoubleArgumentType.getDouble(arguments, "size");
 					entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.proximityChatDistance = _setval;
 						capability.syncPlayerVariables(entity);

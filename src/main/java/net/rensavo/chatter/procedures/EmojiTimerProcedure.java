@@ -33,21 +33,18 @@ public class EmojiTimerProcedure {
 		// exactly on 0, e.g. 3, 2, 1, 0, so only whole-number starts reach it.
 		if ((ChatterModVariables.MapVariables.get(world).reactionTimer) > 0) {
 			{
-				double _setval = (ChatterModVariables.MapVariables.get(world).reactionTimer) - 1;
-				ChatterModVariables.MapVariables.get(world).reactionTimer = _setval;
+				ChatterModVariables.MapVariables.get(world).reactionTimer = ChatterModVariables.MapVariables.get(world).reactionTimer - 1;
 				ChatterModVariables.MapVariables.get(world).syncData(world);
 			}
 			if ((ChatterModVariables.MapVariables.get(world).reactionTimer) == 0) {
 				{
 					// Expiry sets the reaction name back to "none" and the sender to empty,
 					// syncing each one.
-					String _setval = "none";
-					ChatterModVariables.MapVariables.get(world).reactionName = _setval;
+					ChatterModVariables.MapVariables.get(world).reactionName = "none";
 					ChatterModVariables.MapVariables.get(world).syncData(world);
 				}
 				{
-					String _setval = "";
-					ChatterModVariables.MapVariables.get(world).reactionSender = _setval;
+					ChatterModVariables.MapVariables.get(world).reactionSender = "";
 					ChatterModVariables.MapVariables.get(world).syncData(world);
 				}
 			}

@@ -13,13 +13,11 @@ public class MessageSubScriptProcedure {
 	public static String execute(Entity entity, String text) {
 		if (entity == null || text == null)
 			return "";
-		String message = "";
 		String messageColor = "";
 		messageColor = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).messageColor;
 		// Text and colour are escaped so quotes cannot break the JSON. The fragment has no opening
 		// "[" but does close the array.
-		message = "{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + jsonText(text) + "\",\"color\":\"" + jsonText(messageColor) + "\"}]";
-		return message;
+		return "{\"text\":\": \",\"color\":\"white\"},{\"text\":\"" + jsonText(text) + "\",\"color\":\"" + jsonText(messageColor) + "\"}]";
 	}
 
 	static String jsonText(String value) {

@@ -53,7 +53,7 @@ public class Name2CommandProcedure {
 			// written into the buffer the menu is built from.
 			if (entity instanceof ServerPlayer _player) {
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _player, new MenuProvider() {
+				NetworkHooks.openScreen(_player, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("NameEditor");

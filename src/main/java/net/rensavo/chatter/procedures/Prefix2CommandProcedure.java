@@ -53,7 +53,7 @@ public class Prefix2CommandProcedure {
 			if (entity instanceof ServerPlayer _ent) {
 				// The editor menu receives this position through a fresh buffer.
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("PrefixEditor");

@@ -82,7 +82,7 @@ public class Reaction3CommandProcedure {
 		// Reached whatever the color input was, because invalid colors fall back rather than fail.
 		if (entity instanceof ServerPlayer _ent) {
 			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("EmojiMenu");

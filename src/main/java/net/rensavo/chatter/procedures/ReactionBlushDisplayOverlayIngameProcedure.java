@@ -13,7 +13,7 @@ public class ReactionBlushDisplayOverlayIngameProcedure {
 		if (entity == null)
 			return false;
 		if (ChatterModVariables.MapVariables.get(world).reactionName.equals("blush") && ChatterModVariables.MapVariables.get(world).reactionTimer > 0
-				&& !((ChatterModVariables.PlayerVariables) entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).blockReactions) {
+				&& !(entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).blockReactions) {
 			return true;
 		}
 		return false;

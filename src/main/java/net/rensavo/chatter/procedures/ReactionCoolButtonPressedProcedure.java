@@ -18,8 +18,8 @@ public class ReactionCoolButtonPressedProcedure {
 			ChatterModVariables.MapVariables.get(world).syncData(world);
 			// The nickname is preferred. An empty nickname falls back to the display name, giving
 			// "<name> reacted with Cool!".
-			if (!((ChatterModVariables.PlayerVariables) entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname.equals("")) {
-				ChatterModVariables.MapVariables.get(world).reactionSender = ((ChatterModVariables.PlayerVariables) entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if (!(entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).nickname.equals("")) {
+				ChatterModVariables.MapVariables.get(world).reactionSender = (entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ChatterModVariables.PlayerVariables())).nickname + " reacted with Cool!";
 				ChatterModVariables.MapVariables.get(world).syncData(world);
 			} else {

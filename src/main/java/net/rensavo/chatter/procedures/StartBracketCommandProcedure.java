@@ -50,7 +50,7 @@ public class StartBracketCommandProcedure {
 				// The command's x, y, z become the menu position. The same position is written
 				// into the menu buffer and passed to openScreen.
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("StartBracketEditor");

@@ -50,7 +50,7 @@ public class Status2CommandProcedure {
 				// The command position becomes the menu's block position, used both in the buffer
 				// and in openScreen.
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("StatusEditor");

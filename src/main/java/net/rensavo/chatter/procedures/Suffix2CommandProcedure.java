@@ -47,13 +47,13 @@ public class Suffix2CommandProcedure {
 			// The suffix is stored only when the capability is present, and every write is
 			// followed by a sync.
 			entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.suffixName = (String) suffix;
+				capability.suffixName = suffix;
 				capability.syncPlayerVariables(entity);
 			});
 			// Only a ServerPlayer can have the screen opened.
 			if (entity instanceof ServerPlayer _ent) {
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("SuffixEditor");

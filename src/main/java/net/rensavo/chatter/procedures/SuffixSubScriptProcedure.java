@@ -11,8 +11,6 @@ public class SuffixSubScriptProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String beginningRawText = "";
-		String endingRawText = "";
 		String endBracketColor = "";
 		String startBracketColor = "";
 		String suffixColor = "";
@@ -31,11 +29,9 @@ public class SuffixSubScriptProcedure {
 		if (!(entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).suffixName.equals("")) {
 			// A space follows the end bracket, and the trailing comma lets the caller append the
 			// next array element directly.
-			beginningRawText = "{\"text\":\"" + escapeJson(startBracketName) + "\",\"color\":\"" + escapeJson(startBracketColor) + "\"},{\"text\":\"" + escapeJson(suffix) + "\",\"color\":\"" + escapeJson(suffixColor) + "\"},{\"text\":\"" + escapeJson(endBracketName) + " \",\"color\":\"" + escapeJson(endBracketColor) + "\"},";
-			return beginningRawText;
+			return "{\"text\":\"" + escapeJson(startBracketName) + "\",\"color\":\"" + escapeJson(startBracketColor) + "\"},{\"text\":\"" + escapeJson(suffix) + "\",\"color\":\"" + escapeJson(suffixColor) + "\"},{\"text\":\"" + escapeJson(endBracketName) + " \",\"color\":\"" + escapeJson(endBracketColor) + "\"},";
 		} else {
-			endingRawText = "";
-			return endingRawText;
+			return "";
 		}
 	}
 

@@ -11,10 +11,9 @@ public class WhiteEndBracketButtonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String color;
-		color = "white";
+		String color = "white";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.endBracketColor = (String) color;
+			capability.endBracketColor = color;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

@@ -11,10 +11,9 @@ public class WhitePrefixButtonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String color;
-		color = "white";
+		String color = "white";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.prefixColor = (String) color;
+			capability.prefixColor = color;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

@@ -12,10 +12,9 @@ public class WhiteStartBracketButtonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String color;
-		color = "white";
+		String color = "white";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.startBracketColor = (String) color;
+			capability.startBracketColor = color;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

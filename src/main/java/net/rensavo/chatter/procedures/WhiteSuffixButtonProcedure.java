@@ -8,10 +8,9 @@ public class WhiteSuffixButtonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String color;
-		color = "white";
+		String color = "white";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.suffixColor = (String) color;
+			capability.suffixColor = color;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

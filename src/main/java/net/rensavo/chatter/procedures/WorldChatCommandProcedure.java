@@ -17,12 +17,12 @@ public class WorldChatCommandProcedure {
 			return;
 		// A missing capability reads as the default here, but the writes below then do nothing, so
 		// the toggle has no effect.
-		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled == true) {
+		if ((entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ChatterModVariables.PlayerVariables())).worldChatEnabled) {
 			{
 				// The flag is written before the advancement commands run.
 				boolean _setval = false;
 				entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.worldChatEnabled = (boolean) _setval;
+					capability.worldChatEnabled = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
@@ -55,7 +55,7 @@ public class WorldChatCommandProcedure {
 			{
 				boolean _setval = true;
 				entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.worldChatEnabled = (boolean) _setval;
+					capability.worldChatEnabled = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}

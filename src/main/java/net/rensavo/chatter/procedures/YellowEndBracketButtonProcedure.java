@@ -12,10 +12,9 @@ public class YellowEndBracketButtonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String color;
-		color = "yellow";
+		String color = "yellow";
 		entity.getCapability(ChatterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.endBracketColor = (String) color;
+			capability.endBracketColor = color;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof Player _player)

@@ -79,7 +79,7 @@ public class WorldEditorScreen extends AbstractContainerScreen<WorldEditorMenu> 
 		this.m_93133_(ms, this.f_97735_ + 177, this.f_97736_ + 106, 0, 0, 48, 60, 48, 60);
 
 		RenderSystem.m_157456_(0, new ResourceLocation("chatter:textures/screens/editor_menu.png"));
-		this.m_93133_(ms, this.f_97735_ + -0, this.f_97736_ + -0, 0, 0, 176, 166, 176, 166);
+		this.m_93133_(ms, this.f_97735_ + 0, this.f_97736_ + 0, 0, 0, 176, 166, 176, 166);
 
 		RenderSystem.m_69461_();
 	}
