@@ -25,7 +25,7 @@ public class CommandDispatcher<S> {
 	public int execute(String input, S source) throws CommandSyntaxException {
 		Map<String, Object> arguments = new LinkedHashMap<>();
 		Command<S> command = descend(root, new StringReader(input), source, arguments);
-		return command.run(new CommandContext<>(source, input, arguments));
+		return command.run(new CommandContext<>(source, arguments));
 	}
 
 	private Command<S> descend(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {

@@ -271,7 +271,6 @@ public class Host {
 	public void frame() {
 		if (client == null)
 			return;
-		drawn = new ArrayList<>();
 		if (client.f_91080_ != null)
 			client.f_91080_.m_86412_(new PoseStack(), 0, 0, 0);
 		drawn = new ArrayList<>();

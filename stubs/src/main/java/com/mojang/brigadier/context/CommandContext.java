@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (small working replacement): source, input and parsed arguments of a running command.
+// Stand-in for Brigadier (small working replacement): source and parsed arguments of a running command.
 package com.mojang.brigadier.context;
 
 import java.lang.invoke.MethodType;
@@ -7,21 +7,15 @@ import java.util.Map;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
 	private final Map<String, Object> arguments;
 
-	public CommandContext(S source, String input, Map<String, Object> arguments) {
+	public CommandContext(S source, Map<String, Object> arguments) {
 		this.source = source;
-		this.input = input;
 		this.arguments = new HashMap<>(arguments);
 	}
 
 	public S getSource() {
 		return source;
-	}
-
-	public String getInput() {
-		return input;
 	}
 
 	@SuppressWarnings("unchecked")
