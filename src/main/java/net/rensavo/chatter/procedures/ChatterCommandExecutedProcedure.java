@@ -87,7 +87,7 @@ public class ChatterCommandExecutedProcedure {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
 					// The same _bpos is handed to openGui and written into the buffer that builds
 					// the server-side menu, so both sides get the same position.
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("MessageEditor");
@@ -110,7 +110,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITPREFIXSETTINGS))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("PrefixEditor");
@@ -131,7 +131,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITSUFFIXSETTINGS))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("SuffixEditor");
@@ -152,7 +152,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITNAMESETTINGS))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("NameEditor");
@@ -173,7 +173,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITSUFFIXSETTINGS))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("StartBracketEditor");
@@ -272,7 +272,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITSTATUSSETTINGS))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("StatusEditor");
@@ -293,7 +293,7 @@ public class ChatterCommandExecutedProcedure {
 			if ((world.m_6106_().m_5470_().m_46207_(ChatterModGameRules.CHATTERCANPLAYERSEDITWORLDCOLOR))) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("WorldEditor");
@@ -387,7 +387,7 @@ public class ChatterCommandExecutedProcedure {
 			if (entity.m_20310_(3) || entity.m_20310_(4)) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayer) entity, new MenuProvider() {
+					NetworkHooks.openGui(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return new TextComponent("ChatterAdminMenu1");
